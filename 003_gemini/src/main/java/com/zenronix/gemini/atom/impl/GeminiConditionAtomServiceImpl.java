@@ -1,0 +1,52 @@
+package com.zenronix.gemini.atom.impl;
+
+import com.zenronix.gemini.atom.api.GeminiConditionAtomService;
+import com.zenronix.gemini.atom.api.bo.GeminiConditionDetailsAtomReqBO;
+import com.zenronix.gemini.atom.api.bo.GeminiConditionDetailsAtomRspBO;
+import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
+import com.zenronix.gemini.dao.po.GeminiTaskConditionPO;
+
+import java.util.Arrays;
+
+import org.springframework.beans.BeanUtils;
+import org.springframework.stereotype.Service;
+
+/**
+ * 描述: 〈任务条件检查表 AtomService实现类〉
+ *
+ */
+@Service("geminiConditionAtomService")
+public class GeminiConditionAtomServiceImpl implements GeminiConditionAtomService {
+
+    /**
+     * 任务条件检查表 mapper服务声明
+     */
+    private GeminiTaskConditionMapper geminiTaskConditionMapper;
+
+    /**
+     * The mapper comes in through the constructor, so it must be available as a bean when this
+     * service is created.
+     */
+    public GeminiConditionAtomServiceImpl(GeminiTaskConditionMapper geminiTaskConditionMapper) {
+        this.geminiTaskConditionMapper = geminiTaskConditionMapper;
+    }
+
+    @Override
+    public GeminiConditionDetailsAtomRspBO qryConditionDetails(GeminiConditionDetailsAtomReqBO atomReqBO) {
+        GeminiConditionDetailsAtomRspBO atomRspBo = new GeminiConditionDetailsAtomRspBO();
+        GeminiTaskConditionPO taskConditionReqPo = new GeminiTaskConditionPO();
+        // Only the condition data's properties become query conditions. The rest of the request is
+        // not copied.
+        BeanUtils.copyProperties(atomReqBO.getConditionData(), taskConditionReqPo);
+        // 查询详情数据
+        GeminiTaskConditionPO taskConditionRspPo = geminiTaskConditionMapper.getModelBy(taskConditionReqPo);
+        // This copy skips conditionCodeList because the PO holds it as a String and the BO as a
+        // List. It is set next by splitting on commas, e.g. "C1,C2" gives ["C1","C2"]. Spaces are
+        // kept, and the resulting list is fixed-size.
+        BeanUtils.copyProperties(taskConditionRspPo, atomRspBo);
+        // po中 conditionCodeList 以逗号分隔的字符串存储
+        atomRspBo.setConditionCodeList(Arrays.asList(taskConditionRspPo.getConditionCodeList().split(",")));
+
+        return atomRspBo;
+    }
+}
