@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiAddTypeReqBO;
-import com.zenronix.gemini.api.bo.GeminiAddTypeRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiAddTypeReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiAddTypeRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

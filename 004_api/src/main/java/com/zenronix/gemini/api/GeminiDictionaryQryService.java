@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiDictionaryQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiDictionaryQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiDictionaryQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiDictionaryQryRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiInterceptQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiInterceptQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiInterceptQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiInterceptQryRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

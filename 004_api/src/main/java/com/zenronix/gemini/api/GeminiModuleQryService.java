@@ -1,6 +1,6 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiModuleQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiModuleQryRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
 import com.zenronix.gemini.api.bo.GeminiQryDictionaryListReqBO;
-import com.zenronix.gemini.api.bo.GeminiQryDictionaryListRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiQryDictionaryListRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,6 +1,6 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiSendTypeQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiSendTypeQryReqBO;
 import com.zenronix.gemini.api.bo.GeminiSendTypeQryRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,9 +1,9 @@
 package com.zenronix.gemini.api;
 
 import com.zenronix.gemini.api.bo.GeminiTaskAddReqBO;
-import com.zenronix.gemini.api.bo.GeminiTaskAddRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskAddRspBO;
 import com.zenronix.gemini.api.bo.GeminiTaskDuplicateReqBO;
-import com.zenronix.gemini.api.bo.GeminiTaskDuplicateRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskDuplicateRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,9 +1,9 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiTaskDetailsQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskDetailsQryReqBO;
 import com.zenronix.gemini.api.bo.GeminiTaskDetailsQryRspBO;
-import com.zenronix.gemini.api.bo.GeminiTaskPageQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTaskPageQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskPageQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskPageQryRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
 import com.zenronix.gemini.api.bo.GeminiTemplateAddReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateAddRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateAddRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

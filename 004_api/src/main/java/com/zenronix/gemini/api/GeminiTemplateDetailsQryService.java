@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiTemplateDetailsQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateDetailsQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateDetailsQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateDetailsQryRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

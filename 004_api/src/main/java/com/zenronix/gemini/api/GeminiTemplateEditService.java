@@ -1,9 +1,9 @@
 package com.zenronix.gemini.api;
 
 import com.zenronix.gemini.api.bo.GeminiTemplateEditReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateEditRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateEditRspBO;
 import com.zenronix.gemini.api.bo.GeminiTemplateEditStatusReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateEditStatusRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateEditStatusRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,9 +1,9 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiTemplateListQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateListQryReqBO;
 import com.zenronix.gemini.api.bo.GeminiTemplateListQryRspBO;
-import com.zenronix.gemini.api.bo.GeminiTemplatePageQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplatePageQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplatePageQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplatePageQryRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

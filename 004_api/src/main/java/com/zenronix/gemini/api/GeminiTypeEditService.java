@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiTypeEditReqBO;
-import com.zenronix.gemini.api.bo.GeminiTypeEditRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeEditReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeEditRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiTypeListReqBO;
-import com.zenronix.gemini.api.bo.GeminiTypeListRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeListReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeListRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

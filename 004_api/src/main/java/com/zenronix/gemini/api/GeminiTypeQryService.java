@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiTypeDetailQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTypeDetailQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeDetailQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeDetailQryRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

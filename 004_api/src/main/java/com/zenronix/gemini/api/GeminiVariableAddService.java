@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiVariableAddReqBO;
-import com.zenronix.gemini.api.bo.GeminiVariableAddRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableAddReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableAddRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiVariableDeleteReqBO;
-import com.zenronix.gemini.api.bo.GeminiVariableDeleteRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableDeleteReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableDeleteRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,10 +1,10 @@
 package com.zenronix.gemini.controller;
 
 import com.zenronix.gemini.api.GeminiPopupMessageQryService;
-import com.zenronix.gemini.api.bo.GeminiPopupMessageDetailQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiPopupMessageDetailQryRspBO;
-import com.zenronix.gemini.api.bo.GeminiPopupMessagePageQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiPopupMessagePageQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiPopupMessageDetailQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiPopupMessageDetailQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiPopupMessagePageQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiPopupMessagePageQryRspBO;
 
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;

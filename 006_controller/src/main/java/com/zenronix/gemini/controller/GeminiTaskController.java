@@ -2,8 +2,8 @@ package com.zenronix.gemini.controller;
 
 import com.zenronix.gemini.annotation.Intercept;
 import com.zenronix.gemini.api.GeminiSendAbilityService;
-import com.zenronix.gemini.api.bo.GeminiSendAbilityReqBO;
-import com.zenronix.gemini.api.bo.GeminiSendAbilityRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiSendAbilityReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiSendAbilityRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.web.api.GeminiTaskAddService;
 import com.zenronix.gemini.web.api.GeminiTaskEditService;

@@ -2,8 +2,8 @@ package com.zenronix.gemini.ability.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.api.GeminiAddTypeService;
-import com.zenronix.gemini.api.bo.GeminiAddTypeReqBO;
-import com.zenronix.gemini.api.bo.GeminiAddTypeRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiAddTypeReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiAddTypeRspBO;
 import com.zenronix.gemini.busi.api.GeminiTypeBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeAddBusiRspBO;

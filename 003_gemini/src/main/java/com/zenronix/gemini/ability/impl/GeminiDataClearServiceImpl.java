@@ -1,8 +1,8 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiDataClearService;
-import com.zenronix.gemini.api.bo.GeminiDataClearReqBO;
-import com.zenronix.gemini.api.bo.GeminiDataClearRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiDataClearReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiDataClearRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealInnerMessageBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDataClearBusiReqBO;
 

@@ -2,9 +2,9 @@ package com.zenronix.gemini.ability.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.api.GeminiDictionaryQryService;
-import com.zenronix.gemini.api.bo.GeminiDictionaryDataBO;
-import com.zenronix.gemini.api.bo.GeminiDictionaryQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiDictionaryQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiDictionaryDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiDictionaryQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiDictionaryQryRspBO;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;

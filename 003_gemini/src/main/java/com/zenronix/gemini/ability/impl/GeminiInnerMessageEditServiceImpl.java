@@ -1,8 +1,8 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiInnerMessageEditService;
-import com.zenronix.gemini.api.bo.GeminiInnerMessageEditStatusReqBO;
-import com.zenronix.gemini.api.bo.GeminiInnerMessageEditStatusRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiInnerMessageEditStatusReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiInnerMessageEditStatusRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealInnerMessageBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;

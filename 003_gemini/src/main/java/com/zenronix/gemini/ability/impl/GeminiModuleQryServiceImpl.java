@@ -3,8 +3,8 @@ package com.zenronix.gemini.ability.impl;
 import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.gemini.api.GeminiModuleQryService;
-import com.zenronix.gemini.api.bo.GeminiModuleDataBO;
-import com.zenronix.gemini.api.bo.GeminiModuleQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiModuleDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiModuleQryRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 

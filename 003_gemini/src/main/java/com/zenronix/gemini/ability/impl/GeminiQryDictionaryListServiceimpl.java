@@ -2,7 +2,7 @@ package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiQryDictionaryListService;
 import com.zenronix.gemini.api.bo.GeminiQryDictionaryListReqBO;
-import com.zenronix.gemini.api.bo.GeminiQryDictionaryListRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiQryDictionaryListRspBO;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;

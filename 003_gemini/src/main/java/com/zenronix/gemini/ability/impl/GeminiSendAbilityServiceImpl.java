@@ -6,9 +6,9 @@ import cn.hutool.core.util.StrUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.api.GeminiSendAbilityService;
-import com.zenronix.gemini.api.bo.GeminiReceiverBO;
-import com.zenronix.gemini.api.bo.GeminiSendAbilityReqBO;
-import com.zenronix.gemini.api.bo.GeminiSendAbilityRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiReceiverBO;
+import com.zenronix.gemini.web.api.bo.GeminiSendAbilityReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiSendAbilityRspBO;
 import com.zenronix.gemini.atom.api.GeminiTaskAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTaskAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTaskDetailsAtomRspBO;

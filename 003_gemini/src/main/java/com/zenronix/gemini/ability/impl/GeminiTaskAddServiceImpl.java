@@ -2,12 +2,12 @@ package com.zenronix.gemini.ability.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.api.GeminiTaskAddService;
-import com.zenronix.gemini.api.bo.GeminiReceiverDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiReceiverDataBO;
 import com.zenronix.gemini.api.bo.GeminiTaskAddReqBO;
-import com.zenronix.gemini.api.bo.GeminiTaskAddRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskAddRspBO;
 import com.zenronix.gemini.api.bo.GeminiTaskDuplicateReqBO;
-import com.zenronix.gemini.api.bo.GeminiTaskDuplicateRspBO;
-import com.zenronix.gemini.api.bo.GeminiTaskReceiverDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskDuplicateRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskReceiverDataBO;
 import com.zenronix.gemini.atom.api.GeminiReceiverAtomService;
 import com.zenronix.gemini.atom.api.GeminiTaskAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiReceiverListQryAtomReqBO;

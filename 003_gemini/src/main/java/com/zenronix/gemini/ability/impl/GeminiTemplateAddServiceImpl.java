@@ -2,7 +2,7 @@ package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiTemplateAddService;
 import com.zenronix.gemini.api.bo.GeminiTemplateAddReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateAddRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateAddRspBO;
 import com.zenronix.gemini.atom.api.GeminiTemplateAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.busi.api.GeminiDealTemplateBusiService;

@@ -1,9 +1,9 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiTemplateDetailsQryService;
-import com.zenronix.gemini.api.bo.GeminiRelTemplateVariableDataBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateDetailsQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateDetailsQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiRelTemplateVariableDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateDetailsQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateDetailsQryRspBO;
 import com.zenronix.gemini.atom.api.GeminiRelTemplateVariableAtomService;
 import com.zenronix.gemini.atom.api.GeminiTemplateAtomService;
 import com.zenronix.gemini.atom.api.GeminiVariableAtomService;

@@ -1,11 +1,11 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiTemplateEditService;
-import com.zenronix.gemini.api.bo.GeminiTaskDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskDataBO;
 import com.zenronix.gemini.api.bo.GeminiTemplateEditReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateEditRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateEditRspBO;
 import com.zenronix.gemini.api.bo.GeminiTemplateEditStatusReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateEditStatusRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateEditStatusRspBO;
 import com.zenronix.gemini.atom.api.GeminiTaskAtomService;
 import com.zenronix.gemini.atom.api.GeminiTemplateAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTaskAtomReqBO;

@@ -2,11 +2,11 @@ package com.zenronix.gemini.ability.impl;
 
 import com.ohaotian.plugin.db.Page;
 import com.zenronix.gemini.api.GeminiTemplateListQryService;
-import com.zenronix.gemini.api.bo.GeminiTemplateDataBO;
-import com.zenronix.gemini.api.bo.GeminiTemplateListQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateListQryReqBO;
 import com.zenronix.gemini.api.bo.GeminiTemplateListQryRspBO;
-import com.zenronix.gemini.api.bo.GeminiTemplatePageQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTemplatePageQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplatePageQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplatePageQryRspBO;
 import com.zenronix.gemini.atom.api.GeminiTemplateAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateListQryAtomRspBO;

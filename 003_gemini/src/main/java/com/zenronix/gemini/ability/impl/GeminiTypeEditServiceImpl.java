@@ -1,8 +1,8 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiTypeEditService;
-import com.zenronix.gemini.api.bo.GeminiTypeEditReqBO;
-import com.zenronix.gemini.api.bo.GeminiTypeEditRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeEditReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeEditRspBO;
 import com.zenronix.gemini.busi.api.GeminiTypeBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiRspBO;

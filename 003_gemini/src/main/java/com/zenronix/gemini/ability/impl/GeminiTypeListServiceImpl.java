@@ -1,8 +1,8 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiTypeListService;
-import com.zenronix.gemini.api.bo.GeminiTypeListReqBO;
-import com.zenronix.gemini.api.bo.GeminiTypeListRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeListReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeListRspBO;
 import com.zenronix.gemini.atom.api.GeminiTypeListAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeListAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeListAtomRspBO;

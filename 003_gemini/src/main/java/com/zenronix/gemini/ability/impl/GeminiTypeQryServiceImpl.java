@@ -1,8 +1,8 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiTypeQryService;
-import com.zenronix.gemini.api.bo.GeminiTypeDetailQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTypeDetailQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeDetailQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTypeDetailQryRspBO;
 import com.zenronix.gemini.atom.api.GeminiTypeDetailQryAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeDetailQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeDetailQryAtomRspBO;

@@ -2,8 +2,8 @@ package com.zenronix.gemini.ability.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.api.GeminiVariableAddService;
-import com.zenronix.gemini.api.bo.GeminiVariableAddReqBO;
-import com.zenronix.gemini.api.bo.GeminiVariableAddRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableAddReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableAddRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealVariableBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableAddBusiRepBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableAddBusiRspBO;

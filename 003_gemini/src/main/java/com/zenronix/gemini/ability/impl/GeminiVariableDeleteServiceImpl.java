@@ -1,8 +1,8 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiVariableDeleteService;
-import com.zenronix.gemini.api.bo.GeminiVariableDeleteReqBO;
-import com.zenronix.gemini.api.bo.GeminiVariableDeleteRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableDeleteReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableDeleteRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealVariableBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableDeleteBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableDeleteBusiRspBO;

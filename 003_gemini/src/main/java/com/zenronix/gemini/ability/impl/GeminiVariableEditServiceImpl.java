@@ -1,8 +1,8 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiVariableEditService;
-import com.zenronix.gemini.api.bo.GeminiVariableEditReqBO;
-import com.zenronix.gemini.api.bo.GeminiVariableEditRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableEditReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableEditRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealVariableBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableEditBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableEditBusiRspBO;

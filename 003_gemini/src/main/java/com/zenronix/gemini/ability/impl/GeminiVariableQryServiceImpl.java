@@ -1,10 +1,10 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiVariableQryService;
-import com.zenronix.gemini.api.bo.GeminiVariableDetailQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiVariableDetailQryRspBO;
-import com.zenronix.gemini.api.bo.GeminiVariablePageQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiVariablePageQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableDetailQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariableDetailQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariablePageQryReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiVariablePageQryRspBO;
 import com.zenronix.gemini.atom.api.GeminiVariableQryAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableDetailQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableDetailQryAtomRspBO;

@@ -7,7 +7,7 @@ import com.zenronix.gemini.able.MessageAble;
 import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
-import com.zenronix.gemini.api.bo.GeminiInnerMessageDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiInnerMessageDataBO;
 import com.zenronix.gemini.busi.api.GeminiDealInnerMessageBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiRspBO;

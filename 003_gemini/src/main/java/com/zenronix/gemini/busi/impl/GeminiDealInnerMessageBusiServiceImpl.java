@@ -12,7 +12,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiDataClearBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDataClearBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiRspBO;
-import com.zenronix.gemini.config.IdGenerator;
+import com.zenronix.gemini.config.Sequence;
 import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.dao.GeminiContentMapper;
 import com.zenronix.gemini.dao.GeminiInnerMessageMapper;
@@ -80,7 +80,7 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
         innerMessagePoList.forEach(innerMessagePo -> {
             // The id is set first because the content row below copies it as its link to the
             // message.
-            innerMessagePo.setMessageId(IdGenerator.generateId());
+            innerMessagePo.setMessageId(Sequence.nextId());
             innerMessagePo.setCreateTime(nowTime);
             innerMessagePo.setUpdateTime(nowTime);
             innerMessagePo.setStatus(GeminiConstants.StatusConstants.MESSAGE_UNREAD_STATUS);

@@ -4,7 +4,7 @@ import cn.hutool.core.collection.CollectionUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.alibaba.fastjson.JSON;
-import com.ohaotian.plugin.db.Sequence;
+import com.zenronix.gemini.config.Sequence;
 import com.zenronix.gemini.busi.api.GeminiDealTaskBusiService;
 import com.zenronix.gemini.busi.api.GeminiDealTemplateBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiReqBO;
@@ -222,7 +222,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
             templateAddReqBO.setCreateWay(GeminiConstants.JudgmentWayConstants.SYSTEM_CREATE_WAY);
             //生成模板名称
             templateAddReqBO.setTemplateName(templateAddReqBO.getMessageTitle() +
-                    Sequence.getInstance().nextId());
+                    Sequence.nextId());
             //新建模板状态为启用
             templateAddReqBO.setStatus(GeminiConstants.StatusConstants.ENABLE_STATUS);
             GeminiTemplateAddBusiRspBO templateAddRspBO = geminiDealTemplateBusiService.addTemplateInfo(templateAddReqBO);
@@ -310,7 +310,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
             // third-party code are set only after it, so the old row goes no matter which code it
             // held.
             geminiRelTemplateMapper.deleteBy(relTemplatePo);
-            relTemplatePo.setRelId(Sequence.getInstance().nextId());
+            relTemplatePo.setRelId(Sequence.nextId());
             relTemplatePo.setThirdTemplateCode(thirdPartyTemplateId);
             int quantity = geminiRelTemplateMapper.insert(relTemplatePo);
             if (quantity < 1) {
@@ -327,7 +327,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
             // the request's sendType holds.
             relTemplatePo.setSendType(GeminiEnums.MessageAble.HTTP_EMAIL.getAbleId().toString());
             geminiRelTemplateMapper.deleteBy(relTemplatePo);
-            relTemplatePo.setRelId(Sequence.getInstance().nextId());
+            relTemplatePo.setRelId(Sequence.nextId());
             relTemplatePo.setThirdTemplateCode(thirdPartyEmailTemplateId);
             int quantity = geminiRelTemplateMapper.insert(relTemplatePo);
             if (quantity < 1) {

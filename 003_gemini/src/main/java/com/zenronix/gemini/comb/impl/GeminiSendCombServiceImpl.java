@@ -6,8 +6,8 @@ import cn.hutool.core.util.StrUtil;
 import cn.hutool.crypto.digest.MD5;
 
 import com.alibaba.fastjson.JSON;
-import com.ohaotian.plugin.db.Sequence;
-import com.zenronix.gemini.api.bo.GeminiReceiverBO;
+import com.zenronix.gemini.config.Sequence;
+import com.zenronix.gemini.web.api.bo.GeminiReceiverBO;
 import com.zenronix.gemini.atom.api.bo.TaskBO;
 import com.zenronix.gemini.base.GeminiRspBaseBO;
 import com.zenronix.gemini.busi.api.GeminiRecordBusiService;
@@ -152,7 +152,7 @@ public class GeminiSendCombServiceImpl implements GeminiSendCombService {
         GeminiRecordBusiReqBO recordBusiReqBo = new GeminiRecordBusiReqBO();
         // Every call assigns a new recordId on the shared taskBO. The id from the main-path call
         // is the one the executor later sees.
-        taskBO.setRecordId(Sequence.getInstance().nextId());
+        taskBO.setRecordId(Sequence.nextId());
         BeanUtils.copyProperties(taskBO, recordBusiReqBo);
         recordBusiReqBo.setSendStatus(GeminiConstants.RecordStatus.SENDING);
         recordBusiReqBo.setResultDesc("发送中");

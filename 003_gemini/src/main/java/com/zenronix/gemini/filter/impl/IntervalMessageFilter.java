@@ -1,6 +1,6 @@
 package com.zenronix.gemini.filter.impl;
 
-import com.zenronix.gemini.api.bo.GeminiReceiverBO;
+import com.zenronix.gemini.web.api.bo.GeminiReceiverBO;
 import com.zenronix.gemini.atom.api.bo.TaskBO;
 import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.dao.GeminiFrequencyConfigMapper;

@@ -1,7 +1,7 @@
 package com.zenronix.gemini.filter.impl;
 
 import com.ohaotian.plugin.cache.CacheClient;
-import com.zenronix.gemini.api.bo.GeminiReceiverBO;
+import com.zenronix.gemini.web.api.bo.GeminiReceiverBO;
 import com.zenronix.gemini.atom.api.bo.TaskBO;
 import com.zenronix.gemini.dao.GeminiFrequencyConfigMapper;
 import com.zenronix.gemini.dao.po.GeminiFrequencyConfigPO;

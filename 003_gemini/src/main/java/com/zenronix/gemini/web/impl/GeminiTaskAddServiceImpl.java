@@ -1,7 +1,7 @@
 package com.zenronix.gemini.web.impl;
 
 import com.alibaba.fastjson.JSON;
-import com.ohaotian.plugin.db.Sequence;
+import com.zenronix.gemini.config.Sequence;
 import com.zenronix.gemini.atom.api.GeminiReceiverAtomService;
 import com.zenronix.gemini.atom.api.GeminiTaskAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiReceiverListQryAtomReqBO;
@@ -103,7 +103,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         BeanUtils.copyProperties(reqBO, geminiTaskAddReqBO);
         // validate rejects a name already used in the same module, so a sequence id is appended to
         // keep the copy's name distinct.
-        geminiTaskAddReqBO.setTaskName(reqBO.getTaskName() + Sequence.getInstance().nextId());
+        geminiTaskAddReqBO.setTaskName(reqBO.getTaskName() + Sequence.nextId());
         // The copy always starts as a draft, whatever status the source task had.
         geminiTaskAddReqBO.setStatus(GeminiConstants.StatusConstants.TASK_DRAFT_STATUS);
 

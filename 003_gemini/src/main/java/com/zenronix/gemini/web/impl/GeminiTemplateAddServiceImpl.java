@@ -7,7 +7,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiRspBO;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTemplateAddService;
-import com.zenronix.gemini.web.api.bo.GeminiTemplateAddReqBO;
+import com.zenronix.gemini.api.bo.GeminiTemplateAddReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTemplateAddRspBO;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 

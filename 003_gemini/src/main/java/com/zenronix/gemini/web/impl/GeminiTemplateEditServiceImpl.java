@@ -15,7 +15,7 @@ import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTemplateEditService;
 import com.zenronix.gemini.web.api.bo.GeminiTaskDataBO;
-import com.zenronix.gemini.web.api.bo.GeminiTemplateEditReqBO;
+import com.zenronix.gemini.api.bo.GeminiTemplateEditReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTemplateEditRspBO;
 import com.zenronix.gemini.web.api.bo.GeminiTemplateEditStatusReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTemplateEditStatusRspBO;

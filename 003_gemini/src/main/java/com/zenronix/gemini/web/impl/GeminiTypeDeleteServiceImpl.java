@@ -6,7 +6,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTypeDeleteBusiRspBO;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTypeDeleteService;
 import com.zenronix.gemini.web.api.bo.GeminiTypeDeleteReqBO;
-import com.zenronix.gemini.web.api.bo.GeminiTypeDeleteRspBO;
+import com.zenronix.gemini.api.bo.GeminiTypeDeleteRspBO;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
 import org.slf4j.Logger;

@@ -1,5 +1,7 @@
 package com.zenronix.gemini.api.bo;
 
+import com.zenronix.gemini.web.api.bo.GeminiDictionaryDataBO;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.zenronix.gemini.api.bo;
 
 import com.zenronix.gemini.base.GeminiRspBaseBO;
+import com.zenronix.gemini.web.api.bo.GeminiSendTypeDataBO;
 
 import java.util.List;
 

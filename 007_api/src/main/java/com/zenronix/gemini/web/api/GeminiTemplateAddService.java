@@ -1,6 +1,6 @@
 package com.zenronix.gemini.web.api;
 
-import com.zenronix.gemini.web.api.bo.GeminiTemplateAddReqBO;
+import com.zenronix.gemini.api.bo.GeminiTemplateAddReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTemplateAddRspBO;
 
 /**

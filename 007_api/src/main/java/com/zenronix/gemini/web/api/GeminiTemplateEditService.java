@@ -1,6 +1,6 @@
 package com.zenronix.gemini.web.api;
 
-import com.zenronix.gemini.web.api.bo.GeminiTemplateEditReqBO;
+import com.zenronix.gemini.api.bo.GeminiTemplateEditReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTemplateEditRspBO;
 import com.zenronix.gemini.web.api.bo.GeminiTemplateEditStatusReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTemplateEditStatusRspBO;

@@ -1,7 +1,7 @@
 package com.zenronix.gemini.web.api;
 
 import com.zenronix.gemini.web.api.bo.GeminiTypeDeleteReqBO;
-import com.zenronix.gemini.web.api.bo.GeminiTypeDeleteRspBO;
+import com.zenronix.gemini.api.bo.GeminiTypeDeleteRspBO;
 
 /**
  * 删除事件类型

@@ -1,6 +1,6 @@
 package com.zenronix.gemini.busi.api.bo;
 
-import com.zenronix.gemini.api.bo.GeminiInnerMessageDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiInnerMessageDataBO;
 import com.zenronix.gemini.base.GeminiReqBaseBO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;

@@ -1,6 +1,6 @@
 package com.zenronix.gemini.busi.api.bo;
 
-import com.zenronix.gemini.api.bo.GeminiPopupMessageDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiPopupMessageDataBO;
 import com.zenronix.gemini.base.GeminiReqBaseBO;
 
 import java.util.List;

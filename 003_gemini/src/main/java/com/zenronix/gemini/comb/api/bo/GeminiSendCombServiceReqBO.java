@@ -1,6 +1,6 @@
 package com.zenronix.gemini.comb.api.bo;
 
-import com.zenronix.gemini.api.bo.GeminiReceiverBO;
+import com.zenronix.gemini.web.api.bo.GeminiReceiverBO;
 import com.zenronix.gemini.base.GeminiReqBaseBO;
 import com.zenronix.utils.generatedoc.annotation.DocField;
 import lombok.Data;

@@ -1,0 +1,9 @@
+package com.zenronix.gemini.base;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class GeminiReqBaseBO implements Serializable {
+}
