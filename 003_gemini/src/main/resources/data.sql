@@ -65,4 +65,6 @@ INSERT IGNORE INTO GEMINI_SEND_TYPE (type_id, type_name, group_code, status, sig
 -- end area: send, record
 
 -- area: channels
+INSERT IGNORE INTO GEMINI_SEND_TYPE (type_id, type_name, group_code, status, sign) VALUES
+    (25, '云短信', 'SHORT_MESSAGE', 1, 1);
 -- end area: channels

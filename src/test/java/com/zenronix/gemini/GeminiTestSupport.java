@@ -27,7 +27,7 @@ public abstract class GeminiTestSupport {
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
         String text = body instanceof String ? (String) body : JSON.toJSONString(body);
-        String answer = rest.postForObject(path, new HttpEntity<>(text, headers), String.class);
+        String answer = rest.postForObject(path, new HttpEntity<>(JSON.parse(text), headers), String.class);
         return JSON.parseObject(answer);
     }
 }

@@ -78,6 +78,7 @@ public class GeminiEnums {
 		TENCENT_MESSAGE(22L, "腾讯云短信", SendTypeGroup.SHORT_MESSAGE),
 		HUAWEI_MESSAGE(23L, "华为云短信", SendTypeGroup.SHORT_MESSAGE),
 		HTTP_MESSAGE(24L, "统一短信", SendTypeGroup.SHORT_MESSAGE),
+		YUN_SMS(25L, "云短信", SendTypeGroup.SHORT_MESSAGE),
 		EMAIL(31L, "邮箱", SendTypeGroup.MAIL_MESSAGE),
 		HTTP_EMAIL(32L, "邮箱", SendTypeGroup.MAIL_MESSAGE),
 		WECHAT(41L, "微信通知", SendTypeGroup.WECHAT),

@@ -3,6 +3,7 @@ package com.zenronix.gemini.able;
 import com.zenronix.gemini.enums.GeminiEnums;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,6 +25,9 @@ public class MessageAbleManager {
     private Long ableId;
     private String ableName;
 
+    public MessageAbleManager(List<MessageAble> messageAbles) {
+        messageAbles.forEach(this::registerMessageAble);
+    }
 
     /**
      * Throws business error 1005 rather than returning null when no implementation is registered

@@ -1,8 +1,8 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiTaskAddReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskAddReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskAddRspBO;
-import com.zenronix.gemini.api.bo.GeminiTaskDuplicateReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskDuplicateReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskDuplicateRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;

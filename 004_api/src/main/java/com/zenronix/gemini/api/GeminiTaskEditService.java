@@ -1,8 +1,8 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiTaskEditReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskEditReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskEditRspBO;
-import com.zenronix.gemini.api.bo.GeminiTaskEditStatusReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskEditStatusReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskEditStatusRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.zenronix.gemini.api;
 
 import com.zenronix.gemini.web.api.bo.GeminiTaskDetailsQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTaskDetailsQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskDetailsQryRspBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskPageQryReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskPageQryRspBO;
 

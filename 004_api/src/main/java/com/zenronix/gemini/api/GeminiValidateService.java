@@ -1,6 +1,6 @@
 package com.zenronix.gemini.api;
 
-import com.zenronix.gemini.api.bo.GeminiRecordDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiRecordDataBO;
 import com.zenronix.gemini.bo.GeminiValidateReqBO;
 import com.zenronix.gemini.bo.GeminiValidateRspBO;
 

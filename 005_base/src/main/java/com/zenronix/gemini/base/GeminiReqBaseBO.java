@@ -6,4 +6,5 @@ import java.io.Serializable;
 
 @Data
 public class GeminiReqBaseBO implements Serializable {
+    private String userName;
 }

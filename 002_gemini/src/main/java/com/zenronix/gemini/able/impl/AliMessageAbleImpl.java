@@ -49,6 +49,9 @@ public class AliMessageAbleImpl implements MessageAble {
     @Value("${ali.sms.access.Sign.Name:1}")
     private String aliAccessSignName;
 
+    @Value("${ali.sms.domain:dysmsapi.aliyuncs.com}")
+    private String aliSmsDomain;
+
     @Value("${ali.sms.test.mobile.number:}")
     private String aliTestMobileNumber;
 
@@ -134,7 +137,7 @@ public class AliMessageAbleImpl implements MessageAble {
         try {
             // The endpoint is registered on every send; a ClientException here returns "8888" with
             // the SDK message.
-            DefaultProfile.addEndpoint("cn-hangzhou", "cn-hangzhou", "Dysmsapi", "dysmsapi.aliyuncs.com");
+            DefaultProfile.addEndpoint("cn-hangzhou", "cn-hangzhou", "Dysmsapi", aliSmsDomain);
         } catch (ClientException e) {
             log.error("添加阿里云短信配置异常：" + e);
             retBo.setRespDesc("消息发送失败，添加阿里云短信配置异常：" + e.getMessage());

@@ -1,6 +1,5 @@
 package com.zenronix.gemini.able.impl;
 
-import com.alibaba.fastjson.JSON;
 import com.dingtalk.api.DefaultDingTalkClient;
 import com.dingtalk.api.DingTalkClient;
 import com.dingtalk.api.request.OapiMessageCorpconversationAsyncsendV2Request;
@@ -34,10 +33,14 @@ public class DingtalkAbleImpl implements MessageAble {
     @Autowired
     private CacheClient cacheClient;
 
+    @Autowired
+    private AccessTokenUtils accessTokenUtils;
+
     @Value("${DINGTALK_AGENT_ID:1}")
     private Long dingtalkAgentId;
 
-    private static final String DINGTALK_MESSAGE_CORPCONVERSATION_STR = "https://oapi.dingtalk.com/topapi/message/corpconversation/asyncsend_v2";
+    @Value("${dingtalk.message.send.url:https://oapi.dingtalk.com/topapi/message/corpconversation/asyncsend_v2}")
+    private String DINGTALK_MESSAGE_CORPCONVERSATION_STR;
 
     @Override
     public Long getMessageAbleId() {
@@ -52,10 +55,9 @@ public class DingtalkAbleImpl implements MessageAble {
         Object obj = cacheClient.get("GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY");
         String accessToken;
         if (ObjectUtils.isEmpty(obj)) {
-            AccessTokenUtils accessTokenUtils = new AccessTokenUtils();
             accessToken = accessTokenUtils.qryAccessToken();
         } else {
-            accessToken = JSON.toJSONString(obj);
+            accessToken = obj.toString();
         }
         DefaultDingTalkClient client = new DefaultDingTalkClient(DINGTALK_MESSAGE_CORPCONVERSATION_STR);
         OapiMessageCorpconversationAsyncsendV2Request request = new OapiMessageCorpconversationAsyncsendV2Request();
@@ -79,6 +81,10 @@ public class DingtalkAbleImpl implements MessageAble {
             log.info("调用钉钉通知接口入参：{}", request);
             OapiMessageCorpconversationAsyncsendV2Response rsp = ((DingTalkClient) client).execute(request, accessToken);
             log.info("调用钉钉通知接口出参：{}", rsp.getBody());
+            if (!rsp.isSuccess()) {
+                ableRspBO.setRespCode("8888");
+                ableRspBO.setRespDesc(rsp.getErrmsg());
+            }
             return ableRspBO;
         } catch (Exception e) {
             throw new GeminiBusinessException("8888", "失败");

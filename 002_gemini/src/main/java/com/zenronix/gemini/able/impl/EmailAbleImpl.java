@@ -68,7 +68,6 @@ public class EmailAbleImpl implements MessageAble {
         properties.setProperty("mail.smtp.port", emailPort);
         properties.setProperty("mail.smtp.auth", "true");
         properties.setProperty("mail.transport.protocol", "smtp");
-        properties.setProperty("mail.smtp.ssl.enable", "true");
         if (needSSLEncrypt) {
             MailSSLSocketFactory mailSslSocketFactory = new MailSSLSocketFactory();
             properties.put("mail.smtp.ssl.enable", "true");

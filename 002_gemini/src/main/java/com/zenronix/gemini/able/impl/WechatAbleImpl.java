@@ -49,7 +49,7 @@ public class WechatAbleImpl implements MessageAble {
     /**
      * 发送的地址
      */
-    @Value("${wechat.app.get.token.url:https://api.weixin.qq.com/cgi-bin/message/template/send?access_token=ACCESS_TOKEN}")
+    @Value("${wechat.app.send.url:https://api.weixin.qq.com/cgi-bin/message/template/send?access_token=ACCESS_TOKEN}")
     private String sendUrl;
 
 

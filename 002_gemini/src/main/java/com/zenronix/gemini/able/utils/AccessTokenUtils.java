@@ -10,8 +10,10 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
 
+@Component
 public class AccessTokenUtils {
     private static final Logger log = LoggerFactory.getLogger(AccessTokenUtils.class);
     @Value("${dingtalk.appkey:1}")
@@ -21,7 +23,8 @@ public class AccessTokenUtils {
     @Autowired
     private CacheClient cacheClient;
     // 获取access_token的url
-    private static final String DINGTALK_TOKEN_STR = "https://oapi.dingtalk.com/gettoken";
+    @Value("${dingtalk.token.url:https://oapi.dingtalk.com/gettoken}")
+    private String DINGTALK_TOKEN_STR;
 
     //获取access_token
     public String qryAccessToken() {

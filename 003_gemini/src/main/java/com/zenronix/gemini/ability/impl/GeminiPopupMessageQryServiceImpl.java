@@ -77,9 +77,8 @@ public class GeminiPopupMessageQryServiceImpl implements GeminiPopupMessageQrySe
         GeminiPopupPO where = new GeminiPopupPO();
         where.setReceiverId(reqBO.getUserId());
         int quantity = geminiPopupMapper.updateBy(set, where);
-        // When no row is updated, the whole list call fails with 6024, even though the page was
-        // already read.
-        if (quantity < 1) {
+        // A receiver without popups has nothing to update; otherwise no updated row fails with 6024.
+        if (quantity < 1 && !CollectionUtils.isEmpty(popupPoList)) {
             throw new GeminiBusinessException("6024", "更新弹窗消息推送状态失败");
         }
 

@@ -3,9 +3,9 @@ package com.zenronix.gemini.ability.impl;
 import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.api.GeminiTaskAddService;
 import com.zenronix.gemini.web.api.bo.GeminiReceiverDataBO;
-import com.zenronix.gemini.api.bo.GeminiTaskAddReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskAddReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskAddRspBO;
-import com.zenronix.gemini.api.bo.GeminiTaskDuplicateReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskDuplicateReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskDuplicateRspBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskReceiverDataBO;
 import com.zenronix.gemini.atom.api.GeminiReceiverAtomService;
@@ -99,6 +99,8 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         // 组装新增任务入参对象
         GeminiTaskAddReqBO geminiTaskAddReqBO = new GeminiTaskAddReqBO();
         BeanUtils.copyProperties(reqBO, geminiTaskAddReqBO);
+        // the SMS template id is spelt differently on the two request types, so copyProperties skips it
+        geminiTaskAddReqBO.setThirdPartyTemplateId(reqBO.getThirdpartyTemplateId());
         // The copy always starts as a draft, whatever status the request carried.
         geminiTaskAddReqBO.setStatus(GeminiConstants.StatusConstants.TASK_DRAFT_STATUS);
         // 根据任务Id查询通知人员信息

@@ -1,9 +1,9 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiTaskEditService;
-import com.zenronix.gemini.api.bo.GeminiTaskEditReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskEditReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskEditRspBO;
-import com.zenronix.gemini.api.bo.GeminiTaskEditStatusReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskEditStatusReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskEditStatusRspBO;
 import com.zenronix.gemini.atom.api.GeminiTaskAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTaskAtomReqBO;

@@ -8,7 +8,7 @@ import com.zenronix.gemini.web.api.bo.GeminiReceiverDataBO;
 import com.zenronix.gemini.web.api.bo.GeminiRelTemplateVariableDataBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskDataBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskDetailsQryReqBO;
-import com.zenronix.gemini.api.bo.GeminiTaskDetailsQryRspBO;
+import com.zenronix.gemini.web.api.bo.GeminiTaskDetailsQryRspBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskPageQryReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskPageQryRspBO;
 import com.zenronix.gemini.web.api.bo.GeminiTaskReceiverDataBO;
@@ -127,7 +127,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         // Maps each variable id, as a string, to its variable name. The message content is then
         // passed with this map to GeminiTranslationUtil.codeReplacementId.
         Map<String, String> valueMap = new HashMap<>(16);
-        if (!StringUtils.isEmpty(relTemplateVariableListAtomRspBO)) {
+        if (!CollectionUtils.isEmpty(relTemplateVariableListAtomRspBO.getRelTemplateVariableDataBoList())) {
             List<Long> variableIdList = new ArrayList();
             relTemplateVariableListAtomRspBO.getRelTemplateVariableDataBoList().forEach(relTemplateVariableDataBo -> {
                 variableIdList.add(relTemplateVariableDataBo.getVariableId());

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.BeanUtils;
+import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -86,7 +87,7 @@ public class GeminiTemplateDetailsQryServiceImpl implements GeminiTemplateDetail
         // 16 is only the initial capacity.
         Map<String, String> valueMap = new HashMap<>(16);
         //判断是否返回空值
-        if (!StringUtils.isEmpty(relTemplateVariableListAtomRspBO)){
+        if (!CollectionUtils.isEmpty(relTemplateVariableListAtomRspBO.getRelTemplateVariableDataBoList())){
             List<Long> variableIdList = new ArrayList<>();
             // 4、根据模板变量关联集合获取变量id集合
             relTemplateVariableListAtomRspBO.getRelTemplateVariableDataBoList().forEach(relTemplateVariableDataBo -> {

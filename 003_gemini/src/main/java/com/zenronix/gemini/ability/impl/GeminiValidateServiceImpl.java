@@ -1,7 +1,7 @@
 package com.zenronix.gemini.ability.impl;
 
 import com.zenronix.gemini.api.GeminiValidateService;
-import com.zenronix.gemini.api.bo.GeminiRecordDataBO;
+import com.zenronix.gemini.web.api.bo.GeminiRecordDataBO;
 import com.zenronix.gemini.atom.api.GeminiRecordAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiRecordListQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiRecordListQryAtomRspBO;

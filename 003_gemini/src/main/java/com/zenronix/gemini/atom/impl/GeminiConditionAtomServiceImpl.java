@@ -6,7 +6,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiConditionDetailsAtomRspBO;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
 import com.zenronix.gemini.dao.po.GeminiTaskConditionPO;
 
-import java.util.Arrays;
+import com.alibaba.fastjson.JSON;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
@@ -40,12 +40,15 @@ public class GeminiConditionAtomServiceImpl implements GeminiConditionAtomServic
         BeanUtils.copyProperties(atomReqBO.getConditionData(), taskConditionReqPo);
         // 查询详情数据
         GeminiTaskConditionPO taskConditionRspPo = geminiTaskConditionMapper.getModelBy(taskConditionReqPo);
+        // 任务没有条件时返回空，调用方据此不回显条件
+        if (taskConditionRspPo == null) {
+            return null;
+        }
         // This copy skips conditionCodeList because the PO holds it as a String and the BO as a
-        // List. It is set next by splitting on commas, e.g. "C1,C2" gives ["C1","C2"]. Spaces are
-        // kept, and the resulting list is fixed-size.
+        // List. It is set next from the stored text, e.g. ["C1","C2"] gives ["C1","C2"].
         BeanUtils.copyProperties(taskConditionRspPo, atomRspBo);
-        // po中 conditionCodeList 以逗号分隔的字符串存储
-        atomRspBo.setConditionCodeList(Arrays.asList(taskConditionRspPo.getConditionCodeList().split(",")));
+        // po中 conditionCodeList 以JSON数组字符串存储
+        atomRspBo.setConditionCodeList(JSON.parseArray(taskConditionRspPo.getConditionCodeList(), String.class));
 
         return atomRspBo;
     }

@@ -136,7 +136,8 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
                     geminiContentPoList.add(geminiContentPo);
                 }
             }
-            int contentQuantity = geminiContentMapper.insertBatch(geminiContentPoList);
+            // A full page whose messages all lack content has nothing to insert.
+            int contentQuantity = geminiContentPoList.isEmpty() ? 1 : geminiContentMapper.insertBatch(geminiContentPoList);
             // The buffer is replaced after each batch so the next page does not re-insert rows
             // already written.
             geminiContentPoList = ListUtils.newArrayListWithExpectedSize(changePageSize);
@@ -184,6 +185,9 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
         GeminiInnerMessagePO queryPo = new GeminiInnerMessagePO();
         queryPo.setCreateTimeEnd(baseDate);
         int quantity = geminiInnerMessageMapper.getCheckBy(queryPo);
+        GeminiRecordPO geminiRecordPo = new GeminiRecordPO();
+        geminiRecordPo.setSendTimeEnd(baseDate);
+        geminiRecordMapper.deleteBy(geminiRecordPo);
         if(quantity < 1){
             log.info("没有需要清理的数据。");
             return retBo;
@@ -202,9 +206,6 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
                 geminiInnerMessageMapper.deleteByMessageIdsForBackup(innerMessagePoList.stream().map(GeminiInnerMessagePO::getMessageId).collect(Collectors.toList()));
             }
         }
-        GeminiRecordPO geminiRecordPo = new GeminiRecordPO();
-        geminiRecordPo.setSendTimeEnd(baseDate);
-        geminiRecordMapper.deleteBy(geminiRecordPo);
         return retBo;
     }
 

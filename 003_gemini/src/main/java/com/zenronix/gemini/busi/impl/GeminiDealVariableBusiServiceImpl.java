@@ -244,7 +244,7 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         }
         // Counts tasks that use any of these templates. A non-null return here blocks the caller.
         quantity = geminiTaskMapper.getCheckByTemplateIdList(templateIdList);
-        if (quantity > 1) {
+        if (quantity > 0) {
             return "\u5f53\u524d\u53d8\u91cf\u6240\u5c5e\u6a21\u677f\u88ab\u6709\u6548\u4efb\u52a1\u5360\u7528\uff0c\u65e0\u6cd5\u64cd\u4f5c";
         }
         return null;

@@ -70,7 +70,7 @@ public class GeminiTaskFilter {
             filterRspBo = conditionFilter.doFilter(taskBo);
             if (!filterRspBo.getPass()) {
                 log.info("任务自定义条件过滤失败");
-                retBo.setRespDesc(filterRspBo.getDesc());
+                retBo.setRespDesc(StringUtils.isEmpty(filterRspBo.getDesc()) ? "任务自定义条件过滤失败" : filterRspBo.getDesc());
                 return retBo;
             }
         }

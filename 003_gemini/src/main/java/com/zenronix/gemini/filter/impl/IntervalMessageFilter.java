@@ -69,7 +69,7 @@ public class IntervalMessageFilter implements MessageFilter{
             recordPo.setMobileNumber(item.getMobileNumber());
             // A number is blocked once its successful sends in the window reach the limit: with a
             // count of 5, the fifth recorded success already blocks it.
-            if(configPO.getCount()<=geminiRecordMapper.getCount(recordPo)){
+            if(configPO.getCount()<=geminiRecordMapper.getSmsCount(recordPo)){
                 flag = true;
                 descBuilder.append(item.getMobileNumber()+",");
                 // Blocking clears the number on the receiver in place rather than failing the

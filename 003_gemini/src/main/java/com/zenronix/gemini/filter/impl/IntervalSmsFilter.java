@@ -61,7 +61,7 @@ public class IntervalSmsFilter implements MessageFilter {
         smsList.remove(GeminiEnums.SmsEnum.SMS_CODE.getSmsCode());
 
         GeminiFrequencyConfigPO configPo = new GeminiFrequencyConfigPO();
-        configPo.setSendType(Integer.valueOf(GeminiEnums.SmsEnum.SMS_CODE.getSmsCode()));
+        configPo.setSendType(Long.valueOf(GeminiEnums.SmsEnum.SMS_CODE.getSmsCode()));
 
         configPo = geminiFrequencyConfigMapper.getModelBy(configPo);
         if (ObjectUtils.isEmpty(configPo)) {

@@ -32,7 +32,8 @@ public class GeminiAccessTokenQryServiceImpl implements GeminiAccessTokenQryServ
 
     private final CacheClient cacheClient;
 
-    private static final String DINGTALK_TOKEN_STR = "https://oapi.dingtalk.com/gettoken";
+    @Value("${dingtalk.token.url:https://oapi.dingtalk.com/gettoken}")
+    private String DINGTALK_TOKEN_STR;
 
     public GeminiAccessTokenQryServiceImpl(CacheClient cacheClient) {
         this.cacheClient = cacheClient;

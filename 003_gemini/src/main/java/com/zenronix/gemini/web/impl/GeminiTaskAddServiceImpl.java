@@ -14,6 +14,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.po.GeminiRelTemplatePO;
+import com.zenronix.gemini.enums.GeminiEnums;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTaskAddService;
 import com.zenronix.gemini.web.api.bo.GeminiReceiverDataBO;
@@ -101,6 +102,8 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         // Apart from name, status, receivers and third-party template, the copy takes its fields
         // from the request, not from the source task.
         BeanUtils.copyProperties(reqBO, geminiTaskAddReqBO);
+        // the SMS template id is spelt differently on the two request types, so copyProperties skips it
+        geminiTaskAddReqBO.setThirdPartyTemplateId(reqBO.getThirdpartyTemplateId());
         // validate rejects a name already used in the same module, so a sequence id is appended to
         // keep the copy's name distinct.
         geminiTaskAddReqBO.setTaskName(reqBO.getTaskName() + Sequence.nextId());
@@ -121,7 +124,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         geminiTaskAddReqBO.setTaskReceiverList(taskReceiverList);
 
         // 获取关联的外部模板id
-        qryRelTemplate(geminiTaskAddReqBO, reqBO.getTemplateId());
+        qryRelTemplate(geminiTaskAddReqBO, reqBO.getTemplateId(), reqBO.getTaskId());
 
         // Going through addTask applies the full validation and the business call. Any failure
         // there surfaces as an exception from this method.
@@ -134,17 +137,21 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
      * 获取关联的第三方模板id
      * @param geminiTaskAddReqBO
      * @param templateId
+     * @param taskId 源任务id
      */
-    public void qryRelTemplate(GeminiTaskAddReqBO geminiTaskAddReqBO, Long templateId) {
+    public void qryRelTemplate(GeminiTaskAddReqBO geminiTaskAddReqBO, Long templateId, Long taskId) {
         GeminiRelTemplatePO relTemplateReqPo = new GeminiRelTemplatePO();
         relTemplateReqPo.setTemplateId(templateId);
+        relTemplateReqPo.setTaskId(taskId);
         relTemplateReqPo.setStatus(GeminiConstants.StatusConstants.EFFECTIVE_STATUS);
-        GeminiRelTemplatePO relTemplateRspPo = geminiRelTemplateMapper.getModelBy(relTemplateReqPo);
-
-        // StringUtils.isEmpty is true for null, so the third-party template id is set only when an
-        // effective relation exists. Otherwise the field keeps the value copied from the request.
-        if (!StringUtils.isEmpty(relTemplateRspPo)) {
-            geminiTaskAddReqBO.setThirdPartyTemplateId(relTemplateRspPo.getThirdTemplateCode());
+        // The source task has one effective relation per send type (SMS and/or email). Each one
+        // found replaces the id of its kind; without relations the ids copied from the request stay.
+        for (GeminiRelTemplatePO relTemplateRspPo : geminiRelTemplateMapper.getList(relTemplateReqPo)) {
+            if (GeminiEnums.SmsEnum.contain(relTemplateRspPo.getSendType())) {
+                geminiTaskAddReqBO.setThirdPartyTemplateId(relTemplateRspPo.getThirdTemplateCode());
+            } else {
+                geminiTaskAddReqBO.setThirdPartyEmailTemplateId(relTemplateRspPo.getThirdTemplateCode());
+            }
         }
     }
 

@@ -199,7 +199,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         }
 
         //获取第三方模板
-        getThirdPartyTemplates(rspBO, templateDetailsAtomRspBO.getTemplateId());
+        getThirdPartyTemplates(rspBO, templateDetailsAtomRspBO.getTemplateId(), reqBO.getTaskId());
 
         // 查询条件
         GeminiConditionDataBO conditionDataBO = new GeminiConditionDataBO();
@@ -451,9 +451,11 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
      * Send types recognised by SmsEnum fill the SMS template id, and every other type fills the
      * email template id. If several types fall on the same side, the one iterated last wins.
      */
-    private void getThirdPartyTemplates(GeminiTaskDetailsQryRspBO rspBO, Long templateId) {
+    private void getThirdPartyTemplates(GeminiTaskDetailsQryRspBO rspBO, Long templateId, Long taskId) {
         GeminiRelTemplatePO relTemplateReqPo = new GeminiRelTemplatePO();
         relTemplateReqPo.setTemplateId(templateId);
+        // relations are per task; a shared template has rows of other tasks too
+        relTemplateReqPo.setTaskId(taskId);
         relTemplateReqPo.setStatus(GeminiConstants.StatusConstants.EFFECTIVE_STATUS);
         List<GeminiRelTemplatePO> templateRelPoList = geminiRelTemplateMapper.getList(relTemplateReqPo);
         if (CollectionUtil.isNotEmpty(templateRelPoList)) {

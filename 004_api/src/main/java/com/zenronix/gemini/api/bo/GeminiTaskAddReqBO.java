@@ -1,6 +1,7 @@
 package com.zenronix.gemini.api.bo;
 
 import com.zenronix.gemini.base.GeminiReqBaseBO;
+import com.zenronix.gemini.web.api.bo.GeminiConditionDataBO;
 import com.zenronix.utils.generatedoc.annotation.DocField;
 import lombok.Data;
 import lombok.EqualsAndHashCode;

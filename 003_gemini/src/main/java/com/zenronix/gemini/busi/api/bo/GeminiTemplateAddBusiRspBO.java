@@ -1,0 +1,15 @@
+package com.zenronix.gemini.busi.api.bo;
+
+import com.zenronix.gemini.base.GeminiRspBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 新增模板业务返回
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class GeminiTemplateAddBusiRspBO extends GeminiRspBaseBO {
+    private static final long serialVersionUID = 1L;
+    private Long templateId;
+}

@@ -1,0 +1,37 @@
+package com.zenronix.gemini.busi.api.bo;
+
+import com.zenronix.gemini.base.GeminiReqBaseBO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 编辑通知类型busi入参
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class GeminiTypeEditBusiReqBO extends GeminiReqBaseBO {
+
+    private static final long serialVersionUID = -3957832340910279847L;
+
+    /** 类型ID */
+    private Long typeId;
+
+    /** 类型编码 */
+    private String typeCode;
+
+    /** 类型名称 */
+    private String typeName;
+
+    /** 模块编码 */
+    private String moduleCode;
+
+    /** 模块名称 */
+    private String moduleName;
+
+    /** 状态 0停用/1启用 */
+    private Integer status;
+
+    /** 备注 */
+    private String remark;
+}
