@@ -1,12 +1,11 @@
 package com.zenronix.gemini.atom.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.atom.api.GeminiConditionAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiConditionDetailsAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiConditionDetailsAtomRspBO;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
 import com.zenronix.gemini.dao.po.GeminiTaskConditionPO;
-
-import com.alibaba.fastjson.JSON;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;

@@ -144,8 +144,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
                 throw new GeminiBusinessException("8888", "任务信息入库异常");
             }
 
-            GeminiRelTemplatePO relTemplatePo = geminiTaskExportInfo.getRelTemplateInfo();
-            if(relTemplatePo != null){
+            for (GeminiRelTemplatePO relTemplatePo : CollectionUtil.emptyIfNull(geminiTaskExportInfo.getRelTemplateInfo())) {
                 relTemplatePo.setRelId(Sequence.nextId());
                 relTemplatePo.setTemplateId(templateId);
                 relTemplatePo.setTaskId(taskId);

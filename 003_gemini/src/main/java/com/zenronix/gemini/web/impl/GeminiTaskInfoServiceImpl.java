@@ -124,20 +124,17 @@ public class GeminiTaskInfoServiceImpl implements GeminiTaskInfoService {
                     Collectors.groupingBy(GeminiTaskReceiverPO::getTaskId)
             );
         }
-        // Unlike conditions and receivers, template links are required, and the export fails when
-        // none of the tasks has one.
+        // Third-party template links are optional like conditions and receivers: a task has none,
+        // one (SMS or email) or two (SMS and email).
         List<GeminiRelTemplatePO> taskRelTemplatePoList = geminiRelTemplateMapper.getListByTaskIds(taskIds);
-        if (CollectionUtil.isEmpty(taskRelTemplatePoList)) {
-            throw new GeminiBusinessException("1002", "根据任务编码信息未获取到模板信息");
-        }
-        // One template link per task is assumed; a task with two links makes toMap throw.
-        Map<Long, GeminiRelTemplatePO> taskRelTemplateMap = taskRelTemplatePoList.stream().collect(
-                Collectors.toMap(GeminiRelTemplatePO::getTaskId, taskRelTemplatePo -> taskRelTemplatePo)
+        Map<Long, List<GeminiRelTemplatePO>> taskRelTemplateMap = taskRelTemplatePoList.stream().collect(
+                Collectors.groupingBy(GeminiRelTemplatePO::getTaskId)
         );
-        List<Long> templateIds = taskRelTemplatePoList.stream().map(GeminiRelTemplatePO::getTemplateId).collect(Collectors.toList());
+        // The template of a task is the one the task row names.
+        List<Long> templateIds = taskPoList.stream().map(GeminiTaskPO::getTemplateId).collect(Collectors.toList());
 
         List<GeminiTemplatePO> templatePoList = geminiTemplateMapper.getListByIds(templateIds);
-        if (CollectionUtil.isEmpty(taskRelTemplatePoList)) {
+        if (CollectionUtil.isEmpty(templatePoList)) {
             throw new GeminiBusinessException("1002", "根据任务编码信息未获取到模板信息");
         }
         Map<Long, GeminiTemplatePO> templateMap = templatePoList.stream().collect(
@@ -178,11 +175,10 @@ public class GeminiTaskInfoServiceImpl implements GeminiTaskInfoService {
             if (receiverMap != null) {
                 geminiTaskExportInfo.setTaskReceiver(receiverMap.get(taskPo.getTaskId()));
             }
-            GeminiRelTemplatePO relTemplatePo = taskRelTemplateMap.get(taskPo.getTaskId());
-            geminiTaskExportInfo.setRelTemplateInfo(relTemplatePo);
-            geminiTaskExportInfo.setTemplateInfo(templateMap.get(relTemplatePo.getTemplateId()));
+            geminiTaskExportInfo.setRelTemplateInfo(taskRelTemplateMap.get(taskPo.getTaskId()));
+            geminiTaskExportInfo.setTemplateInfo(templateMap.get(taskPo.getTemplateId()));
             if (CollectionUtil.isNotEmpty(relTemplateVariableMap)) {
-                List<RelTemplateVariablePO> relTemplateVariableList = relTemplateVariableMap.get(relTemplatePo.getTemplateId());
+                List<RelTemplateVariablePO> relTemplateVariableList = relTemplateVariableMap.get(taskPo.getTemplateId());
                 geminiTaskExportInfo.setRelTemplateVariableInfo(relTemplateVariableList);
                 // a template without variables has no entry in the map
                 if (relTemplateVariableList != null) {

@@ -40,9 +40,9 @@ public class GeminiTaskExportInfo {
     private List<GeminiTaskReceiverPO> taskReceiver;
 
     /**
-     * 模板关联模板内容信息
+     * 模板关联模板内容信息（短信、邮件第三方模板各一条，可为空）
      */
-    private GeminiRelTemplatePO relTemplateInfo;
+    private List<GeminiRelTemplatePO> relTemplateInfo;
 
     /**
      * 模板内容信息
