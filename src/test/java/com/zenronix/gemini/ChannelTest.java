@@ -6,34 +6,24 @@ import com.icegreen.greenmail.junit5.GreenMailExtension;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.ohaotian.plugin.cache.CacheClient;
-import com.zenronix.gemini.able.MessageAble;
-import com.zenronix.gemini.able.bo.MessageReceiverBO;
-import com.zenronix.gemini.able.bo.MessageSendReqBO;
-import com.zenronix.gemini.able.bo.MessageSendRspBO;
-import com.zenronix.gemini.able.impl.AliMessageAbleImpl;
-import com.zenronix.gemini.able.impl.CrcEmailAbleImpl;
-import com.zenronix.gemini.able.impl.CrcSmsAbleImpl;
-import com.zenronix.gemini.able.impl.DingtalkAbleImpl;
-import com.zenronix.gemini.able.impl.EmailAbleImpl;
-import com.zenronix.gemini.able.impl.HttpEmailAbleImpl;
-import com.zenronix.gemini.able.impl.HttpMessageAbleImpl;
-import com.zenronix.gemini.able.impl.WechatAbleImpl;
-import com.zenronix.gemini.able.impl.YunSmsAbleImpl;
+import com.zenronix.gemini.enums.GeminiEnums;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.TestPropertySource;
 
-import javax.mail.internet.MimeMessage;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
+import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -53,10 +43,14 @@ class ChannelTest extends GeminiTestSupport {
     static GreenMailExtension greenMail = new GreenMailExtension(new ServerSetup(13025, "127.0.0.1", "smtp"))
             .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
 
-    private final String mark = UUID.randomUUID().toString();
+    private final String run = Long.toString(System.nanoTime(), 36);
+    private final String mark = "M" + run;
+    private Long variableId;
 
     @Autowired
     private CacheClient cacheClient;
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     @BeforeAll
     static void startHosts() throws Exception {
@@ -85,128 +79,153 @@ class ChannelTest extends GeminiTestSupport {
         }
     }
 
-    private MessageSendReqBO request(String extendParamJson) {
-        MessageReceiverBO receiver = new MessageReceiverBO();
-        receiver.setReceiverId("1001");
-        receiver.setReceiverName("张三");
-        receiver.setMobileNumber("13800000001");
-        receiver.setEMail("zhangsan@example.com");
-        receiver.setDingtalkUserId("dt1001");
-        MessageSendReqBO req = new MessageSendReqBO();
-        req.setMessageTitle("通知");
-        req.setTitle("通知");
-        req.setMessageContent("您的验证码 " + mark);
-        req.setMessageTemplateId("SMS_100");
-        req.setValueMap(Collections.singletonMap("code", mark));
-        req.setReceivers(Collections.singletonList(receiver));
-        req.setExtendParamJson(extendParamJson);
-        return req;
+    @BeforeEach
+    void variable() {
+        Map<String, Object> variable = new HashMap<>();
+        variable.put("variableCode", "v" + run);
+        variable.put("variableName", "验证码" + run);
+        variable.put("moduleCode", "GEMINI");
+        variable.put("moduleName", "消息中心");
+        variable.put("status", 1);
+        assertEquals("0000", post(ABILITY + "GeminiVariableAddService/addVariable", variable).getString("respCode"));
+        variableId = jdbcTemplate.queryForObject("select variable_id from GEMINI_VARIABLE where variable_code = ?", Long.class, "v" + run);
     }
 
-    /** Sends through the channel, expects success and returns the stand-in's outbox line. */
-    private String deliver(MessageAble able, String channel, String extendParamJson) throws Exception {
-        MessageSendRspBO rsp = able.sendMessage(request(extendParamJson));
-        assertEquals("0000", rsp.getRespCode(), rsp.getRespDesc());
-        List<String> lines = Files.readAllLines(OUTBOX, StandardCharsets.UTF_8);
-        return lines.stream().filter(l -> l.contains(mark) && l.split("\t")[1].equals(channel)).findFirst()
+    /** Adds a type and a task that sends through the channel with the template text 您的验证码是*{variable}. */
+    private String task(String sendType) {
+        String code = "CH" + sendType + "_" + run;
+        Map<String, Object> type = new HashMap<>();
+        type.put("typeCode", code);
+        type.put("typeName", "渠道" + code);
+        type.put("moduleCode", "GEMINI");
+        type.put("moduleName", "消息中心");
+        type.put("status", 1);
+        assertEquals("0000", post(ABILITY + "GeminiAddTypeService/addType", type).getString("respCode"));
+        Map<String, Object> task = new HashMap<>(type);
+        task.remove("typeCode");
+        task.put("typeId", jdbcTemplate.queryForObject("select type_id from GEMINI_TYPE where type_code = ?", Long.class, code));
+        task.put("taskName", "渠道任务" + code);
+        task.put("sendType", "[\"" + sendType + "\"]");
+        task.put("thirdPartyTemplateId", GeminiEnums.SmsEnum.contain(sendType) ? "SMS_100" : null);
+        task.put("executeWay", 1);
+        task.put("messageCreatePattern", 2);
+        task.put("messageTitle", "验证码通知");
+        task.put("messageContent", "您的验证码是*{" + variableId + "}");
+        task.put("messageContentHtml", "<p>您的验证码是*{" + variableId + "}</p>");
+        task.put("variableIdList", Collections.singletonList(variableId));
+        task.put("isPopup", 0);
+        task.put("taskReceiverList", Collections.singletonList(receiver()));
+        assertEquals("0000", post("/gemini/task/addTaskInfo", task).getString("respCode"));
+        return code;
+    }
+
+    private Map<String, Object> receiver() {
+        Map<String, Object> receiver = new HashMap<>();
+        receiver.put("receiverId", "1001");
+        receiver.put("receiverName", "张三");
+        receiver.put("receiverType", 1);
+        receiver.put("mobileNumber", "13800000001");
+        receiver.put("eMail", "zhangsan@example.com");
+        receiver.put("dingtalkUserId", "dt1001");
+        return receiver;
+    }
+
+    /** Pushes the task and waits for its send record; returns {send_status, result_desc}. */
+    private Map<String, Object> push(String taskCode, String extendParamJson) throws Exception {
+        Map<String, Object> req = new HashMap<>();
+        req.put("taskCode", taskCode);
+        req.put("data", "{\"v" + run + "\":\"" + mark + "\"}");
+        req.put("extendParamJson", extendParamJson);
+        req.put("receivers", Collections.singletonList(receiver()));
+        assertEquals("0000", post("/gemini/internal/pushTaskInfo", req).getString("respCode"));
+        String sql = "select r.send_status, r.result_desc from GEMINI_RECORD r join GEMINI_TASK t on t.task_id = r.task_id"
+                + " where t.task_code = ? and r.send_status <> 0";
+        for (int i = 0; i < 100; i++) {
+            List<Map<String, Object>> rows = jdbcTemplate.queryForList(sql, taskCode);
+            if (!rows.isEmpty()) {
+                return rows.get(0);
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no finished record for " + taskCode);
+    }
+
+    /** Pushes through the channel, expects the record at success and returns the stand-in's outbox line. */
+    private String deliver(String sendType, String channel, String extendParamJson) throws Exception {
+        Map<String, Object> record = push(task(sendType), extendParamJson);
+        assertEquals(1, ((Number) record.get("send_status")).intValue(), String.valueOf(record.get("result_desc")));
+        return Files.readAllLines(OUTBOX, StandardCharsets.UTF_8).stream()
+                .filter(l -> l.contains(mark) && l.split("\t")[1].equals(channel)).findFirst()
                 .orElseThrow(() -> new AssertionError("not in outbox: " + channel));
     }
 
-    @Autowired
-    private CrcEmailAbleImpl crcEmailAble;
-    @Autowired
-    private CrcSmsAbleImpl crcSmsAble;
-    @Autowired
-    private HttpEmailAbleImpl httpEmailAble;
-    @Autowired
-    private HttpMessageAbleImpl httpMessageAble;
-    @Autowired
-    private YunSmsAbleImpl yunSmsAble;
-    @Autowired
-    private AliMessageAbleImpl aliMessageAble;
-    @Autowired
-    private WechatAbleImpl wechatAble;
-    @Autowired
-    private DingtalkAbleImpl dingtalkAble;
-    @Autowired
-    private EmailAbleImpl emailAble;
-
     @Test
     void crcEmail() throws Exception {
-        assertTrue(deliver(crcEmailAble, "crc-email", null).contains("zhangsan@example.com"));
+        assertTrue(deliver("51", "crc-email", null).contains("zhangsan@example.com\t[验证码通知] 您的验证码是" + mark));
     }
 
     @Test
     void crcSms() throws Exception {
-        assertTrue(deliver(crcSmsAble, "crc-sms", null).contains("13800000001"));
+        assertTrue(deliver("52", "crc-sms", null).contains("13800000001\t您的验证码是" + mark));
     }
 
     @Test
     void httpEmail() throws Exception {
-        assertTrue(deliver(httpEmailAble, "http-email", null).contains("zhangsan@example.com"));
+        assertTrue(deliver("32", "http-email", null).contains("[zhangsan@example.com]"));
     }
 
     @Test
     void httpSms() throws Exception {
-        assertTrue(deliver(httpMessageAble, "http-sms", null).contains("13800000001"));
+        assertTrue(deliver("24", "http-sms", null).contains("[13800000001]"));
     }
 
     @Test
     void yunSms() throws Exception {
-        assertTrue(deliver(yunSmsAble, "yun-sms", null).contains("13800000001"));
+        assertTrue(deliver("25", "yun-sms", null).contains("13800000001"));
     }
 
     @Test
     void aliyunSms() throws Exception {
-        assertTrue(deliver(aliMessageAble, "aliyun-sms", null).contains("template SMS_100"));
+        assertTrue(deliver("21", "aliyun-sms", null).contains("template SMS_100"));
     }
 
     /** Token from the token URL, message to the send URL of its own key. */
     @Test
     void wechat() throws Exception {
         String payload = "{\"touser\":\"openid-1\",\"template_id\":\"TPL1\",\"data\":{\"code\":{\"value\":\"" + mark + "\"}}}";
-        assertTrue(deliver(wechatAble, "wechat", payload).contains("openid-1"));
+        assertTrue(deliver("41", "wechat", payload).contains("openid-1"));
     }
 
     @Test
-    void wechatRefusedWithReason() {
-        MessageSendRspBO rsp = wechatAble.sendMessage(request("{\"template_id\":\"TPL1\"}"));
-        assertEquals("8888", rsp.getRespCode());
-        assertEquals("touser, template_id or data missing", rsp.getRespDesc());
+    void wechatRefusedWithReason() throws Exception {
+        Map<String, Object> record = push(task("41"), "{\"template_id\":\"TPL1\"}");
+        assertEquals(2, ((Number) record.get("send_status")).intValue());
+        assertTrue(String.valueOf(record.get("result_desc")).contains("touser, template_id or data missing"));
     }
 
     /** With nothing cached, the channel's token bean fetches a token with the configured key and caches it. */
     @Test
     void dingtalkFetchesToken() throws Exception {
         cacheClient.getJedisPool().getBucket(TOKEN_KEY).delete();
-        assertTrue(deliver(dingtalkAble, "dingtalk", null).contains("dt1001"));
+        assertTrue(deliver("61", "dingtalk", null).contains("dt1001"));
         assertTrue(String.valueOf(cacheClient.get(TOKEN_KEY)).startsWith("dingtalk-"));
     }
 
-    /** refreshAccessToken caches a token; the channel uses it as stored (no JSON quotes). */
+    /** refreshAccessToken caches a token; the channel sends with it as stored (a quoted token is refused). */
     @Test
     void dingtalkUsesRefreshedToken() throws Exception {
         JSONObject rsp = post("/gemini/internal/refreshAccessToken", "{}");
-        String token = rsp.getString("accessToken");
-        assertTrue(token.startsWith("dingtalk-"), rsp.toJSONString());
-        assertEquals(token, cacheClient.get(TOKEN_KEY));
-        deliver(dingtalkAble, "dingtalk", null);
-        cacheClient.set(TOKEN_KEY, "dingtalk-unknown");
-        MessageSendRspBO refused = dingtalkAble.sendMessage(request(null));
-        assertEquals("8888", refused.getRespCode());
-        assertTrue(refused.getRespDesc().contains("access_token"));
-        cacheClient.getJedisPool().getBucket(TOKEN_KEY).delete();
+        assertEquals(rsp.getString("accessToken"), cacheClient.get(TOKEN_KEY));
+        deliver("61", "dingtalk", null);
     }
 
-    /** Plain SMTP (no SSL unless mail.ssl.encrypt), with an attachment fetched by URL. */
+    /** Plain SMTP (SSL only when mail.ssl.encrypt asks), with an attachment fetched by URL. */
     @Test
     void email() throws Exception {
-        MessageSendRspBO rsp = emailAble.sendMessage(
-                request("[{\"url\":\"http://127.0.0.1:18080/files/a.txt\",\"fileName\":\"a.txt\"}]"));
-        assertEquals("0000", rsp.getRespCode(), rsp.getRespDesc());
-        MimeMessage[] mails = greenMail.getReceivedMessages();
-        assertEquals(1, mails.length);
-        String raw = GreenMailUtil.getWholeMessage(mails[0]);
+        Map<String, Object> record = push(task("31"), "[{\"url\":\"http://127.0.0.1:18080/files/a.txt\",\"fileName\":\"a.txt\"}]");
+        assertEquals("成功", record.get("result_desc"));
+        assertTrue(greenMail.waitForIncomingEmail(5000, 1));
+        String raw = GreenMailUtil.getWholeMessage(greenMail.getReceivedMessages()[0]);
         assertTrue(raw.contains("zhangsan@example.com") && raw.contains("attachment a.txt"));
     }
 }

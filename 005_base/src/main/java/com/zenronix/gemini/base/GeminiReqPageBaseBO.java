@@ -6,6 +6,6 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class GeminiReqPageBaseBO extends GeminiReqBaseBO {
-    private Integer pageNo;
-    private Integer pageSize;
+    private int pageNo;
+    private int pageSize;
 }
