@@ -29,8 +29,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The outside channels against the stand-in hosts (stubs/hosts/OutsideHosts.java, started here when
- * port 18080 is free) and a GreenMail SMTP server.
+ * The outside channels, each reached by a push, against the stand-in hosts (stubs/hosts/OutsideHosts.java,
+ * started here when port 18080 is free; its outbox is read at its default place) and a GreenMail SMTP server.
  */
 @TestPropertySource(properties = "mail.smtp.port=13025")
 class ChannelTest extends GeminiTestSupport {

@@ -16,4 +16,9 @@ public class YunSmsRspBo implements Serializable {
      * 返回状态，Success 为成功
      */
     private String returnStatus;
+
+    /**
+     * 返回信息
+     */
+    private String message;
 }

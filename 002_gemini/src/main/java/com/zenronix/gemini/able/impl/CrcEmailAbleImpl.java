@@ -80,12 +80,13 @@ public class CrcEmailAbleImpl extends AbstractCrcMessageAble implements MessageA
         // 解析报文
         CrcRspBO crcRspBO = analysisRspXml(response);
 
-        // Only return code "S000A000" is success; any other code leaves the failure defaults.
+        // Only return code "S000A000" is success; any other code keeps "8888" with the ESB's description.
         if (crcRspBO.getBody().getResponse().getRetureCode().equals("S000A000")) {
             rspBO.setRespCode("0000");
             rspBO.setRespDesc("成功");
             return rspBO;
         }
+        rspBO.setRespDesc(crcRspBO.getBody().getResponse().getRetureDesc());
         return rspBO;
     }
 

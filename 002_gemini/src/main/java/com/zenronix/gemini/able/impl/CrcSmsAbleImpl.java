@@ -85,12 +85,13 @@ public class CrcSmsAbleImpl extends AbstractCrcMessageAble implements MessageAbl
         CrcRspBO crcRspBO = analysisRspXml(response);
         log.info("#################crcRspBO:{}", JSON.toJSONString(crcRspBO));
 
-        // Only return code "S000A000" is success; any other code leaves the failure defaults.
+        // Only return code "S000A000" is success; any other code keeps "8888" with the ESB's description.
         if (crcRspBO.getBody().getResponse().getRetureCode().equals("S000A000")) {
             rspBO.setRespCode("0000");
             rspBO.setRespDesc("成功");
             return rspBO;
         }
+        rspBO.setRespDesc(crcRspBO.getBody().getResponse().getRetureDesc());
         return rspBO;
     }
 

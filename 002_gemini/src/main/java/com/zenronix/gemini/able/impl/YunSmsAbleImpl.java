@@ -60,10 +60,12 @@ public class YunSmsAbleImpl implements MessageAble {
         // A null or empty gateway reply parses to null and leaves the preset failure.
         if (yunSmsRspBo != null) {
             // Only an exact, case-sensitive "Success" status counts as sent; any other status
-            // keeps the failure code.
+            // keeps the failure code, with the gateway's message.
             if (SUCCESS.equals(yunSmsRspBo.getReturnStatus())) {
                 rspBO.setRespCode("0000");
                 rspBO.setRespDesc("成功");
+            } else {
+                rspBO.setRespDesc(yunSmsRspBo.getMessage());
             }
         }
         return rspBO;
