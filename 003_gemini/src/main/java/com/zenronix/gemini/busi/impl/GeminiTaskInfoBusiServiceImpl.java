@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -47,6 +48,8 @@ import org.springframework.stereotype.Service;
 public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService {
 
     private static final Logger log = LoggerFactory.getLogger(GeminiTaskInfoBusiServiceImpl.class);
+
+    private static final Pattern VARIABLE_ID_PATTERN = Pattern.compile("\\*\\{(\\d+)}");
 
     private final GeminiTaskMapper geminiTaskMapper;
 
@@ -220,6 +223,10 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
         Long templateId = Sequence.nextId();
         GeminiTemplatePO templateInfo = geminiTaskExportInfo.getTemplateInfo();
         templateInfo.setTemplateId(templateId);
+        // 模板内容以变量id引用变量（*{id}），换成本次入库后的变量id
+        templateInfo.setMessageTitle(toNewVariableIds(variableIdMap, templateInfo.getMessageTitle()));
+        templateInfo.setMessageContent(toNewVariableIds(variableIdMap, templateInfo.getMessageContent()));
+        templateInfo.setMessageContentHtml(toNewVariableIds(variableIdMap, templateInfo.getMessageContentHtml()));
         if(1 > geminiTemplateMapper.insert(templateInfo)){
             throw new GeminiBusinessException("8888", "模板信息入库异常");
         }
@@ -241,6 +248,19 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
             throw new GeminiBusinessException("8888", "模板变量关系信息入库异常");
         }
         return templateId;
+    }
+
+    /**
+     * 将文本中的变量id占位符 *{id} 换成 variableIdMap 中对应的新id，未映射的id保持不变
+     */
+    private String toNewVariableIds(Map<Long, Long> variableIdMap, String text) {
+        if (text == null) {
+            return null;
+        }
+        return VARIABLE_ID_PATTERN.matcher(text).replaceAll(matcher -> {
+            Long variableId = Long.valueOf(matcher.group(1));
+            return "*{" + variableIdMap.getOrDefault(variableId, variableId) + "}";
+        });
     }
 
     /**

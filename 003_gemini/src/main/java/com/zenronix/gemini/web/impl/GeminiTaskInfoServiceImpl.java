@@ -4,6 +4,7 @@ import cn.hutool.core.collection.CollectionUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.zenronix.gemini.busi.api.GeminiTaskInfoBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskExportInfo;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskInfoBusiReqBo;
@@ -194,8 +195,9 @@ public class GeminiTaskInfoServiceImpl implements GeminiTaskInfoService {
         retBo.setRespCode("0000");
         retBo.setRespDesc("成功");
         // The whole list is serialised with fastjson and then compressed. importTask reverses this
-        // with ungzip, so both sides must use the same encoding.
-        retBo.setTaskInfo(GZipUtil.gzip(JSON.toJSONString(geminiTaskExportInfos)));
+        // with ungzip, so both sides must use the same encoding. Tasks sharing a type or template
+        // get their own copies (no $ref), because the import changes each entry's objects in place.
+        retBo.setTaskInfo(GZipUtil.gzip(JSON.toJSONString(geminiTaskExportInfos, SerializerFeature.DisableCircularReferenceDetect)));
         log.info("导出任务信息成功");
         return retBo;
     }

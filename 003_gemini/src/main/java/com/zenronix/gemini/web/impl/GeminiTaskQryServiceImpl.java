@@ -195,7 +195,10 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
             // the template step above.
             rspBO.setMessageContent(GeminiTranslationUtil.codeReplacementId(rspBO.getMessageContent(), valueMap));
             rspBO.setMessageTitle(GeminiTranslationUtil.codeReplacementId(rspBO.getMessageTitle(), valueMap));
-            rspBO.setMessageContentHtml(GeminiTranslationUtil.codeReplacementId(rspBO.getMessageContentHtml(), valueMap));
+            // the rich-text form is optional (a new message may come without it)
+            if (rspBO.getMessageContentHtml() != null) {
+                rspBO.setMessageContentHtml(GeminiTranslationUtil.codeReplacementId(rspBO.getMessageContentHtml(), valueMap));
+            }
         }
 
         //获取第三方模板
