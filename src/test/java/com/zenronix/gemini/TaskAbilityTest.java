@@ -54,17 +54,19 @@ class TaskAbilityTest extends TaskBaseTest {
     }
 
     @Test
-    void duplicateOfSuspendedTaskKeepsSmsTemplateId() {
+    void duplicateOfSuspendedTaskKeepsBothThirdPartyTemplateIds() {
         JSONObject req = task("复", type("dup"), template());
         req.put("thirdPartyTemplateId", "SMS_" + tag);
+        req.put("thirdPartyEmailTemplateId", "MAIL_" + tag);
         req.put("status", 0);
         Long id = addByAbility(req);
         req.put("taskId", id);
         req.put("taskName", "复本" + tag);
         req.remove("thirdPartyTemplateId");
+        req.remove("thirdPartyEmailTemplateId");
         req.put("thirdpartyTemplateId", "SMS_" + tag);
         assertEquals("0000", post(ADD + "duplicateTask", req).getString("respCode"));
-        assertEquals("SMS_" + tag, jdbc.queryForObject("select r.third_template_code from GEMINI_REL_TEMPLATE r join GEMINI_TASK t"
-                + " on t.task_id = r.task_id where t.task_name = ?", String.class, "复本" + tag));
+        assertEquals(Arrays.asList("MAIL_" + tag, "SMS_" + tag), jdbc.queryForList("select r.third_template_code from GEMINI_REL_TEMPLATE r"
+                + " join GEMINI_TASK t on t.task_id = r.task_id where t.task_name = ? order by 1", String.class, "复本" + tag));
     }
 }

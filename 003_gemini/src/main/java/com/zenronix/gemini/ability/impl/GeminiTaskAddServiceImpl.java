@@ -43,10 +43,14 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
 
     private GeminiReceiverAtomService geminiReceiverAtomService;
 
-    public GeminiTaskAddServiceImpl(GeminiDealTaskBusiService geminiDealTaskBusiService, GeminiTaskAtomService geminiTaskAtomService, GeminiReceiverAtomService geminiReceiverAtomService) {
+    private com.zenronix.gemini.web.impl.GeminiTaskAddServiceImpl webTaskAddService;
+
+    public GeminiTaskAddServiceImpl(GeminiDealTaskBusiService geminiDealTaskBusiService, GeminiTaskAtomService geminiTaskAtomService, GeminiReceiverAtomService geminiReceiverAtomService,
+                                    com.zenronix.gemini.web.impl.GeminiTaskAddServiceImpl webTaskAddService) {
         this.geminiDealTaskBusiService = geminiDealTaskBusiService;
         this.geminiTaskAtomService = geminiTaskAtomService;
         this.geminiReceiverAtomService = geminiReceiverAtomService;
+        this.webTaskAddService = webTaskAddService;
     }
 
     @Override
@@ -86,7 +90,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         taskAtomReqBO.setTaskId(reqBO.getTaskId());
         // The stored task is used only for the status check below. The copied fields come from the
-        // duplicate request.
+        // duplicate request, apart from the third-party template ids taken from the source task.
         GeminiTaskDetailsAtomRspBO taskAtomRspBO = geminiTaskAtomService.qryTaskDetails(taskAtomReqBO);
 
         // 判断是否为暂停状态
@@ -115,6 +119,8 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         // name. Fields without a counterpart are dropped.
         List<GeminiTaskReceiverDataBO> taskReceiverList = JSON.parseArray(JSON.toJSONString(receiverListQryAtomRspBO.getReceiverDetailsAtomRspBOList()), GeminiTaskReceiverDataBO.class);
         geminiTaskAddReqBO.setTaskReceiverList(taskReceiverList);
+        // 获取源任务关联的外部模板id
+        webTaskAddService.qryRelTemplate(geminiTaskAddReqBO, reqBO.getTemplateId(), reqBO.getTaskId());
         // 调用新增方法公共方法
         this.addTask(geminiTaskAddReqBO);
 
