@@ -1,6 +1,5 @@
 -- Rows the gemini service reads (dictionary, send types). Run at every start; each statement is idempotent.
 
--- area: dictionary, send types, intercept config
 INSERT IGNORE INTO GEMINI_SYS_DIC_DICTIONARY (id, p_code, code, title, sort) VALUES
     (1, 'APP_MODULE', 'GEMINI', '消息中心', 0),
     (2, 'APP_MODULE', 'UMC', '用户中心', 1),
@@ -47,24 +46,6 @@ INSERT IGNORE INTO GEMINI_SEND_TYPE (type_id, type_name, group_code, status, sig
     (51, '星河邮件', 'MAIL_MESSAGE', 1, 1),
     (52, '星河短信', 'SHORT_MESSAGE', 1, 1),
     (61, '钉钉', 'DING_TALK', 1, 1);
--- end area: dictionary
 
--- area: type, variable
--- end area: type, variable
-
--- area: template
--- end area: template
-
--- area: task
--- end area: task
-
--- area: inner message, popup
--- end area: inner message, popup
-
--- area: send, record
--- end area: send, record
-
--- area: channels
 INSERT IGNORE INTO GEMINI_SEND_TYPE (type_id, type_name, group_code, status, sign) VALUES
     (25, '云短信', 'SHORT_MESSAGE', 1, 1);
--- end area: channels

@@ -1,6 +1,5 @@
 -- Tables of the gemini service (MariaDB / MySQL dialect). Run at every start; each statement is idempotent.
 
--- area: dictionary, send types, intercept config
 CREATE TABLE IF NOT EXISTS GEMINI_SYS_DIC_DICTIONARY (
     id       BIGINT       NOT NULL AUTO_INCREMENT,
     p_code   VARCHAR(64)  NOT NULL,
@@ -29,9 +28,7 @@ CREATE TABLE IF NOT EXISTS GEMINI_INTERCEPT_CONFIG (
     status         INT           NOT NULL DEFAULT 1,
     PRIMARY KEY (id)
 ) DEFAULT CHARSET = utf8mb4;
--- end area: dictionary
 
--- area: type, variable
 CREATE TABLE IF NOT EXISTS GEMINI_TYPE (
     type_id          BIGINT       NOT NULL AUTO_INCREMENT,
     type_code        VARCHAR(150) NOT NULL,
@@ -63,9 +60,7 @@ CREATE TABLE IF NOT EXISTS GEMINI_VARIABLE (
     PRIMARY KEY (variable_id),
     KEY idx_variable_module_code (module_code, variable_code)
 ) DEFAULT CHARSET = utf8mb4;
--- end area: type, variable
 
--- area: template
 CREATE TABLE IF NOT EXISTS GEMINI_TEMPLATE (
     template_id          BIGINT       NOT NULL AUTO_INCREMENT COMMENT '模板ID',
     template_name        VARCHAR(200) NOT NULL COMMENT '模板名称',
@@ -98,9 +93,7 @@ CREATE TABLE IF NOT EXISTS GEMINI_REL_TEMPLATE_VARIABLE (
     KEY idx_rel_template (template_id, status),
     KEY idx_rel_variable (variable_id, status)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '模板与变量关联关系';
--- end area: template
 
--- area: task
 CREATE TABLE IF NOT EXISTS GEMINI_TASK (
     task_id                BIGINT       NOT NULL AUTO_INCREMENT COMMENT '任务ID',
     task_code              VARCHAR(150) COMMENT '任务编码（通知类型编码）',
@@ -167,9 +160,7 @@ CREATE TABLE IF NOT EXISTS GEMINI_REL_TEMPLATE (
     KEY idx_rel_template_template (template_id, status),
     KEY idx_rel_template_task (task_id, status)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '任务模板与第三方模板关系';
--- end area: task
 
--- area: inner message, popup
 CREATE TABLE IF NOT EXISTS GEMINI_INNER_MESSAGE (
     message_id      BIGINT        NOT NULL,
     task_id         BIGINT,
@@ -211,9 +202,7 @@ CREATE TABLE IF NOT EXISTS GEMINI_POPUP (
     PRIMARY KEY (popup_id),
     KEY idx_popup_receiver (receiver_id)
 ) DEFAULT CHARSET = utf8mb4;
--- end area: inner message, popup
 
--- area: send, record
 CREATE TABLE IF NOT EXISTS GEMINI_RECORD (
     record_id       BIGINT       NOT NULL COMMENT '消息记录ID',
     message_id      VARCHAR(64)  NULL COMMENT '消息ID',
@@ -241,7 +230,4 @@ CREATE TABLE IF NOT EXISTS GEMINI_FREQUENCY_CONFIG (
     `count`       INT    NULL COMMENT '时间间隔内可发送条数',
     PRIMARY KEY (send_type)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '发送频率配置';
--- end area: send, record
 
--- area: channels
--- end area: channels

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.cache.CacheClient;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,6 +16,9 @@ class DictionaryTest extends GeminiTestSupport {
 
     @Autowired
     private CacheClient cacheClient;
+
+    @Value("${platform.enable.cache.key}")
+    private String moduleKey;
 
     @Test
     void queryDicByPCodeGivesTheRowsOfOneGroup() {
@@ -63,10 +67,10 @@ class DictionaryTest extends GeminiTestSupport {
 
     @Test
     void abilityModulesComeFromThePlatformCache() {
-        cacheClient.set("PES_DIC_platform_enable_setting", "{\"m1\":\"Module one\"}");
+        cacheClient.set(moduleKey, "{\"m1\":\"Module one\"}");
         JSONObject rsp = post(ABILITY + "GeminiModuleQryService/qryModuleByCache", "{}");
         assertEquals("m1", rsp.getJSONArray("moduleDataBOList").getJSONObject(0).getString("moduleCode"));
-        cacheClient.set("PES_DIC_platform_enable_setting", "");
+        cacheClient.set(moduleKey, "");
         assertEquals("5002", post(ABILITY + "GeminiModuleQryService/qryModuleByCache", "{}").getString("respCode"));
     }
 }

@@ -162,7 +162,7 @@ class InnerMessageTest extends GeminiTestSupport {
         assertEquals(2, rows.size());
         assertEquals("内容P2", rows.getJSONObject(0).getString("messageContent"));
         assertEquals(5, rows.getJSONObject(0).getIntValue("popupTime"));
-        // once listed, they are no longer waiting to pop up
+        // Once listed, they are no longer waiting to pop up.
         assertEquals(0, post(POPUP + "qryPopupMessagePageList", body).getJSONObject("data").getJSONArray("rows").size());
 
         Map<String, Object> detail = new HashMap<>();

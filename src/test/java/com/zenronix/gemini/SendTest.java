@@ -120,7 +120,7 @@ class SendTest extends GeminiTestSupport {
         for (String receiver : Arrays.asList("a" + run, "b" + run)) {
             assertEquals(Arrays.asList("<p>尊敬的张三，订单NO123已发货</p>"), contents(taskId, receiver));
         }
-        // one record per request, its send types a list: the look-ups by one send type and one number find it
+        // One record is written per request with its send types as a list; the look-ups by one send type and one number find it.
         GeminiRecordPO query = new GeminiRecordPO();
         query.setTaskId(taskId);
         query.setSendType("11");

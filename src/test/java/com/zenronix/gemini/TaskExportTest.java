@@ -36,7 +36,7 @@ class TaskExportTest extends TaskBaseTest {
         });
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        // a plain RestTemplate: its form converter writes the multipart body
+        // A plain RestTemplate is used because its form converter writes the multipart body.
         return JSON.parseObject(new RestTemplate().postForObject(rest.getRootUri() + TASK + "importConfig",
                 new HttpEntity<>(form, headers), String.class));
     }
@@ -54,7 +54,7 @@ class TaskExportTest extends TaskBaseTest {
         add(full);
         add(task("简", typeId, template));
         String file = export("exp");
-        // a clean start: the tasks and the variables are gone, so the import gives the variables new ids
+        // With the tasks and the variables gone, the import gives the variables new ids.
         jdbc.update("update GEMINI_TASK set status = 4 where type_id = ?", typeId);
         jdbc.update("delete from GEMINI_VARIABLE where variable_code like ?", "%" + tag);
 

@@ -100,7 +100,7 @@ class TaskTest extends TaskBaseTest {
         Long id = add(req);
         jdbc.update("update GEMINI_TASK set status = 3 where task_id = ?", id);
         JSONObject source = details(id);
-        // the copy request is built from the details, as a client does
+        // The copy request is built from the details, as a client does.
         JSONObject copy = task("源", source.getLong("typeId"), source.getLong("templateId"));
         copy.put("taskId", id);
         copy.put("thirdpartyTemplateId", source.getString("thirdpartyTemplateId"));

@@ -103,7 +103,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         // 组装新增任务入参对象
         GeminiTaskAddReqBO geminiTaskAddReqBO = new GeminiTaskAddReqBO();
         BeanUtils.copyProperties(reqBO, geminiTaskAddReqBO);
-        // the SMS template id is spelt differently on the two request types, so copyProperties skips it
+        // The SMS template id is spelt differently on the two request types, so copyProperties skips it.
         geminiTaskAddReqBO.setThirdPartyTemplateId(reqBO.getThirdpartyTemplateId());
         // The copy always starts as a draft, whatever status the request carried.
         geminiTaskAddReqBO.setStatus(GeminiConstants.StatusConstants.TASK_DRAFT_STATUS);

@@ -252,7 +252,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         for (GeminiConditionDataBO conditionDataBO : taskConditionList) {
             GeminiTaskConditionPO taskConditionPo = new GeminiTaskConditionPO();
             BeanUtils.copyProperties(conditionDataBO, taskConditionPo);
-            // a condition id sent back from the details (e.g. on copy) would clash with the stored row
+            // A condition id sent back from the details (for example on copy) would clash with the stored row.
             taskConditionPo.setConditionId(null);
             taskConditionPo.setTaskId(taskId);
             //新建条件状态为启用

@@ -15,5 +15,4 @@ public class GeminiInterceptConfigPO implements Serializable {
     private String ipAddress;
     private String sendType;
     private Integer status;
-    private String orderBy;
 }

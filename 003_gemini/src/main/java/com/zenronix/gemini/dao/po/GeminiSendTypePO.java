@@ -15,5 +15,4 @@ public class GeminiSendTypePO implements Serializable {
     private String groupCode;
     private Integer status;
     private Integer sign;
-    private String orderBy;
 }

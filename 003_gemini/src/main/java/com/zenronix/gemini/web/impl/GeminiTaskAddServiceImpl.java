@@ -102,7 +102,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         // Apart from name, status, receivers and third-party template, the copy takes its fields
         // from the request, not from the source task.
         BeanUtils.copyProperties(reqBO, geminiTaskAddReqBO);
-        // the SMS template id is spelt differently on the two request types, so copyProperties skips it
+        // The SMS template id is spelt differently on the two request types, so copyProperties skips it.
         geminiTaskAddReqBO.setThirdPartyTemplateId(reqBO.getThirdpartyTemplateId());
         // validate rejects a name already used in the same module, so a sequence id is appended to
         // keep the copy's name distinct.

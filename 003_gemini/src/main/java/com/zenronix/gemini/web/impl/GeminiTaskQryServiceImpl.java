@@ -195,7 +195,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
             // the template step above.
             rspBO.setMessageContent(GeminiTranslationUtil.codeReplacementId(rspBO.getMessageContent(), valueMap));
             rspBO.setMessageTitle(GeminiTranslationUtil.codeReplacementId(rspBO.getMessageTitle(), valueMap));
-            // the rich-text form is optional (a new message may come without it)
+            // The rich-text form is optional: a new message may come without it.
             if (rspBO.getMessageContentHtml() != null) {
                 rspBO.setMessageContentHtml(GeminiTranslationUtil.codeReplacementId(rspBO.getMessageContentHtml(), valueMap));
             }
@@ -457,7 +457,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
     private void getThirdPartyTemplates(GeminiTaskDetailsQryRspBO rspBO, Long templateId, Long taskId) {
         GeminiRelTemplatePO relTemplateReqPo = new GeminiRelTemplatePO();
         relTemplateReqPo.setTemplateId(templateId);
-        // relations are per task; a shared template has rows of other tasks too
+        // Relations are kept per task, since a shared template has rows of other tasks too.
         relTemplateReqPo.setTaskId(taskId);
         relTemplateReqPo.setStatus(GeminiConstants.StatusConstants.EFFECTIVE_STATUS);
         List<GeminiRelTemplatePO> templateRelPoList = geminiRelTemplateMapper.getList(relTemplateReqPo);

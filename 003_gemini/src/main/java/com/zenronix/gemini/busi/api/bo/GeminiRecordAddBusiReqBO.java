@@ -15,6 +15,4 @@ public class GeminiRecordAddBusiReqBO extends GeminiReqBaseBO {
 
     /*操作人*/
     private String userId;
-    /*操作人姓名*/
-    private String userName;
 }

@@ -1,6 +1,6 @@
 package com.zenronix.gemini.web.api.bo;
 
-import com.zenronix.gemini.base.GeminiReqBaseBO;
+import com.zenronix.gemini.base.GeminiReqPageBaseBO;
 import com.zenronix.utils.generatedoc.annotation.DocField;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -10,14 +10,10 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class GeminiInnerMessagePageQryReqBO extends GeminiReqBaseBO {
+public class GeminiInnerMessagePageQryReqBO extends GeminiReqPageBaseBO {
 
     private static final long serialVersionUID = 2761402918853370931L;
 
     @DocField(desc = "用户ID")
     private String userId;
-    @DocField(desc = "页码")
-    private int pageNo;
-    @DocField(desc = "每页条数")
-    private int pageSize;
 }

@@ -1,6 +1,6 @@
 package com.zenronix.gemini.web.api.bo;
 
-import com.zenronix.gemini.base.GeminiReqBaseBO;
+import com.zenronix.gemini.base.GeminiReqPageBaseBO;
 import com.zenronix.utils.generatedoc.annotation.DocField;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -10,7 +10,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class GeminiPopupMessagePageQryReqBO extends GeminiReqBaseBO {
+public class GeminiPopupMessagePageQryReqBO extends GeminiReqPageBaseBO {
 
     private static final long serialVersionUID = -4187962510633802248L;
 
@@ -18,8 +18,4 @@ public class GeminiPopupMessagePageQryReqBO extends GeminiReqBaseBO {
     private String userId;
     @DocField(desc = "推送状态 1待推送 0已推送")
     private Integer status;
-    @DocField(desc = "页码")
-    private int pageNo;
-    @DocField(desc = "每页条数")
-    private int pageSize;
 }
