@@ -69,6 +69,10 @@ class TaskTest extends TaskBaseTest {
         assertEquals(1, data.getJSONArray("rows").size());
         data = post(TASK + "qryTaskPageList", "{\"pageNo\":-1,\"pageSize\":-1,\"typeId\":" + typeId + "}").getJSONObject("data");
         assertEquals(2, data.getJSONArray("rows").size());
+        // Rows carry their template's content, with variable ids shown by name, and the send-type names.
+        JSONObject row = data.getJSONArray("rows").getJSONObject(0);
+        assertEquals("内容*{名a}*{名b}", row.getString("messageContent"));
+        assertEquals("站内信，阿里云短信，邮箱", row.getString("sendTypeDesc"));
     }
 
     @Test
