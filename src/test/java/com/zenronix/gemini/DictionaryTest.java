@@ -25,6 +25,9 @@ class DictionaryTest extends GeminiTestSupport {
         JSONObject rsp = post("/gemini/dic/queryDicByPCode", "{\"pCode\":\"TYPE_STATUS\"}");
         assertEquals("0000", rsp.getString("respCode"));
         assertEquals(2, rsp.getJSONArray("rows").size());
+        JSONObject none = post("/gemini/dic/queryDicByPCode", "{\"pCode\":\"NO_SUCH_GROUP\"}");
+        assertEquals("0000", none.getString("respCode"));
+        assertEquals(0, none.getJSONArray("rows").size());
     }
 
     @Test
@@ -61,6 +64,7 @@ class DictionaryTest extends GeminiTestSupport {
     void abilityDictionaryRoutes() {
         JSONObject rsp = post(ABILITY + "GeminiDictionaryQryService/getDic", "{\"pCode\":\"MODULE_STATUS\"}");
         assertEquals(2, rsp.getJSONArray("rows").size());
+        assertEquals(0, post(ABILITY + "GeminiDictionaryQryService/getDic", "{\"pCode\":\"NO_SUCH_GROUP\"}").getJSONArray("rows").size());
         JSONObject data = post(ABILITY + "GeminiQryDictionaryListService/getDicList", "{\"pCodes\":[\"VARIABLE_STATUS\"]}").getJSONObject("data");
         assertEquals("启用", data.getJSONObject("VARIABLE_STATUS").getString("1"));
     }

@@ -6,9 +6,12 @@ import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.impl.InnerMessageAbleImpl;
 import com.zenronix.gemini.able.impl.PopupsMessageAbleImpl;
+import com.zenronix.gemini.busi.api.GeminiDealInnerMessageBusiService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +39,8 @@ class InnerMessageTest extends GeminiTestSupport {
     private PopupsMessageAbleImpl popupsMessageAble;
     @Autowired
     private JdbcTemplate jdbcTemplate;
+    @Autowired
+    private GeminiDealInnerMessageBusiService dealInnerMessageBusiService;
 
     private MessageSendReqBO request(String title, String... users) {
         MessageSendReqBO req = new MessageSendReqBO();
@@ -130,6 +135,22 @@ class InnerMessageTest extends GeminiTestSupport {
         assertEquals("http://x/T3", rows.getJSONObject(0).getString("url"));
     }
 
+    /** With one message a page, a message without content makes a full page with nothing to move. */
+    @Test
+    void changeInnerMessagePassesAFullPageWithoutContent() {
+        String e = "e" + run;
+        innerMessageAble.sendMessage(request("T5", e));
+        jdbcTemplate.update("update GEMINI_INNER_MESSAGE set message_content = null where receiver_id = ?", e);
+        Object busi = AopTestUtils.getUltimateTargetObject(dealInnerMessageBusiService);
+        Object pageSize = ReflectionTestUtils.getField(busi, "changePageSize");
+        ReflectionTestUtils.setField(busi, "changePageSize", 1);
+        try {
+            assertEquals("0000", post(INNER + "changeInnerMessage", "").getString("respCode"));
+        } finally {
+            ReflectionTestUtils.setField(busi, "changePageSize", pageSize);
+        }
+    }
+
     @Test
     void clearDataMovesOldMessagesToTheBackupTable() throws InterruptedException {
         String d = "d" + run;
@@ -172,6 +193,8 @@ class InnerMessageTest extends GeminiTestSupport {
         assertEquals("0000", rsp.getString("respCode"));
         assertEquals("P1", rsp.getString("messageTitle"));
         assertEquals(0, rsp.getIntValue("status"));
+        detail.put("userId", "none" + run);
+        assertEquals("8001", post(POPUP + "qryPopupMessageDetail", detail).getString("respCode"));
     }
 
     @Test

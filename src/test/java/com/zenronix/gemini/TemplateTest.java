@@ -102,6 +102,8 @@ class TemplateTest extends GeminiTestSupport {
         req.put("templateId", id);
         assertEquals("0000", post(EDIT + "editTemplateInfo", req).getString("respCode"));
         assertEquals("新正文*{用户名}", details(id).getString("messageContent"));
+        req.put("templateId", -1);
+        assertEquals("5001", post(EDIT + "editTemplateInfo", req).getString("respCode"));
     }
 
     @Test

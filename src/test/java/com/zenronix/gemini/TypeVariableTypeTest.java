@@ -2,7 +2,10 @@ package com.zenronix.gemini;
 
 import com.alibaba.fastjson.JSONObject;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,6 +18,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 class TypeVariableTypeTest extends GeminiTestSupport {
 
     private final String run = Long.toString(System.nanoTime(), 36);
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     private JSONObject addType(String code, Object module) {
         Map<String, Object> body = new HashMap<>();
@@ -78,6 +84,8 @@ class TypeVariableTypeTest extends GeminiTestSupport {
         assertEquals("0000", detail.getString("respCode"));
         assertEquals("改名", detail.getString("typeName"));
         assertEquals("启用", detail.getString("status"));
+        assertEquals("通知类型不存在！", post(ABILITY + "GeminiTypeQryService/getDetail", Collections.singletonMap("typeId", -1))
+                .getString("respDesc"));
 
         assertEquals("0000", post(ABILITY + "GeminiTypeDeleteService/delete", key).getString("respCode"));
         Map<String, Object> body = new HashMap<>();
@@ -85,5 +93,18 @@ class TypeVariableTypeTest extends GeminiTestSupport {
         body.put("pageNo", 1);
         body.put("pageSize", 10);
         assertEquals(0, list(body).getIntValue("recordsTotal"));
+    }
+
+    @Test
+    void typeUsedByAnOpenTaskIsNotEdited() {
+        String code = "o_" + run;
+        addType(code, "M" + run);
+        Long id = typeId(code);
+        jdbc.update("insert into GEMINI_TASK (task_name, type_id, module_code, status) values (?, ?, ?, 1)", "任务" + run, id, "M" + run);
+        Map<String, Object> edit = new HashMap<>();
+        edit.put("typeId", id);
+        edit.put("moduleCode", "M" + run);
+        edit.put("typeName", "改名");
+        assertEquals("当前类型使用中，无法修改", post(ABILITY + "GeminiTypeEditService/editType", edit).getString("respDesc"));
     }
 }

@@ -5,10 +5,12 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -73,6 +75,9 @@ class TypeVariableVariableTest extends GeminiTestSupport {
         JSONObject detail = post(ABILITY + "GeminiVariableQryService/getDetail", key);
         assertEquals("改名" + run, detail.getString("variableName"));
         assertEquals("启用", detail.getString("status"));
+        detail = post(ABILITY + "GeminiVariableQryService/getDetail", Collections.singletonMap("variableId", -1));
+        assertEquals("0000", detail.getString("respCode"));
+        assertNull(detail.get("variableName"));
 
         assertEquals("0000", post(ABILITY + "GeminiVariableDeleteService/delete", key).getString("respCode"));
         assertEquals(0, page("variableCode", code, 10).getIntValue("recordsTotal"));

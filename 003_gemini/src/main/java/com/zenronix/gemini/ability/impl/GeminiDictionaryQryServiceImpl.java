@@ -11,6 +11,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -63,7 +64,7 @@ public class GeminiDictionaryQryServiceImpl implements GeminiDictionaryQryServic
         busiReqBO.setPCodes(reqList);
         GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(busiReqBO);
         // dicMaps is keyed by parent code, and each value maps an entry code to its title.
-        Map<String, String> map = dicMap.getDicMaps().get(reqBo.getPCode());
+        Map<String, String> map = dicMap.getDicMaps().getOrDefault(reqBo.getPCode(), Collections.emptyMap());
         List<GeminiDictionaryDataBO> dataBOList = map2List(map);
         rspBO.setRows(dataBOList);
 

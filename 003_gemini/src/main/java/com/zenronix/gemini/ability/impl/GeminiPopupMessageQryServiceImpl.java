@@ -99,6 +99,9 @@ public class GeminiPopupMessageQryServiceImpl implements GeminiPopupMessageQrySe
         // The lookup is scoped to both the receiver and the popupId, so one user cannot read
         // another user's popup by its id.
         GeminiPopupPO modelBy = geminiPopupMapper.getModelBy(popupPo);
+        if (modelBy == null) {
+            throw new GeminiBusinessException("8001", "未查询到对应消息！");
+        }
         BeanUtils.copyProperties(modelBy, rspBO);
 
         return rspBO;

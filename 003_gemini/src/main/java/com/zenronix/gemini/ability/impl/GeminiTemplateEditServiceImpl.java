@@ -196,6 +196,9 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         templateIdAtomReqBO.setTemplateId(reqBO.getTemplateId());
 
         GeminiTemplateDetailsAtomRspBO originalTemplateBO =geminiTemplateAtomService.qryTemplateDetails(templateIdAtomReqBO);
+        if (!"0000".equals(originalTemplateBO.getRespCode())) {
+            throw new GeminiBusinessException(originalTemplateBO.getRespCode(), originalTemplateBO.getRespDesc());
+        }
         // Uniqueness is checked again only when the module or name changes; otherwise the count
         // would include this template itself and always reject the edit. The comparison is exact
         // and case-sensitive.

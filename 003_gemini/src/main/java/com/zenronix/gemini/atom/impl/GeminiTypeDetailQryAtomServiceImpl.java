@@ -52,6 +52,11 @@ public class GeminiTypeDetailQryAtomServiceImpl implements GeminiTypeDetailQryAt
         BeanUtils.copyProperties(reqBO, queryPo);
         // 查询数据
         GeminiTypePO typePo = geminiTypeMapper.getModelBy(queryPo);
+        if (typePo == null) {
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc("通知类型不存在！");
+            return rspBO;
+        }
         // The status is copied raw here. Afterwards it is replaced with its dictionary display
         // text.
         BeanUtils.copyProperties(typePo, rspBO);

@@ -90,6 +90,9 @@ public class GeminiVariableQryAtomServiceImpl implements GeminiVariableQryAtomSe
         variablePo.setVariableId(reqBO.getVariableId());
         // 查询变量信息
         GeminiVariablePO variable = geminiVariableMapper.getModelBy(variablePo);
+        if (variable == null) {
+            return atomRspBO;
+        }
         // 调用字典服务，获取状态字典翻译
         Map<String, Map<String, String>> dicMap = this.getDicMap();
         // 数据返回封装

@@ -107,10 +107,11 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         GeminiTaskPO taskPo = new GeminiTaskPO();
         taskPo.setTypeId(reqBO.getTypeId());
         taskPo.setModuleCode(reqBO.getModuleCode());
-        // Tasks in suspended, pushed or draft status block editing; delete checks open, pushed or
-        // draft instead.
+        // Tasks in open, suspended, pushed or draft status block editing; delete checks open, pushed
+        // or draft.
         List<GeminiTaskPO> taskPos = taskMapper.getList(taskPo);
-        List<GeminiTaskPO> taskPoList = taskPos.stream().filter(bo -> bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_SUSPENDED_STATUS) ||
+        List<GeminiTaskPO> taskPoList = taskPos.stream().filter(bo -> bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_OPEN_STATUS) ||
+                bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_SUSPENDED_STATUS) ||
                 bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_PUSH_STATUS) ||
                 bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_DRAFT_STATUS)).collect(Collectors.toList());
         if (!taskPoList.isEmpty()){

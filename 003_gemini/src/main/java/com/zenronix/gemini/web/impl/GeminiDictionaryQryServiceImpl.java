@@ -11,6 +11,7 @@ import com.zenronix.gemini.web.api.bo.GeminiDictionaryQryRspBO;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -56,7 +57,7 @@ public class GeminiDictionaryQryServiceImpl implements GeminiDictionaryQryServic
         //到busi中查询字典
         GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(busiReqBO);
         //取出pCode对应的字典map
-        Map<String, String> map =dicMap.getDicMaps().get(reqBO.getPCode());
+        Map<String, String> map =dicMap.getDicMaps().getOrDefault(reqBO.getPCode(), Collections.emptyMap());
         // Rows follow the iteration order of the map the busi layer returned.
         List<GeminiDictionaryDataBO> dataBOList = map2List(map);
         rspBO.setRows(dataBOList);

@@ -218,6 +218,9 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         templateIdAtomReqBO.setTemplateId(reqBO.getTemplateId());
         //执行
         GeminiTemplateDetailsAtomRspBO originalTemplateBO = geminiTemplateAtomService.qryTemplateDetails(templateIdAtomReqBO);
+        if (!"0000".equals(originalTemplateBO.getRespCode())) {
+            throw new GeminiBusinessException(originalTemplateBO.getRespCode(), originalTemplateBO.getRespDesc());
+        }
         //判断 修改后的模板信息 与 原模板信息（模板名称、模块编码） 是否相同
         if (originalTemplateBO.getModuleCode().equals(reqBO.getModuleCode())
                 && originalTemplateBO.getTemplateName().equals(reqBO.getTemplateName())) {
