@@ -176,10 +176,10 @@ public class GeminiInnerMessageQryServiceImpl implements GeminiInnerMessageQrySe
 
     private Page<GeminiInnerMessagePO> getPage(GeminiInnerMessagePageQryReqBO reqBO) {
         Page<GeminiInnerMessagePO> page;
-        // A pageNo above 1 is used together with pageSize unchanged. Otherwise both values are
-        // clamped, so pageNo 0 and pageSize 0 become page 1 with 10 rows.
+        // A pageNo above 1 is used unchanged, otherwise it is clamped to 1; a pageSize below 1
+        // becomes 10 in both cases, so pageNo 0 and pageSize 0 become page 1 with 10 rows.
         if (1 < reqBO.getPageNo()) {
-            page = new Page<>(reqBO.getPageNo(), reqBO.getPageSize());
+            page = new Page<>(reqBO.getPageNo(), 1 > reqBO.getPageSize() ? 10 : reqBO.getPageSize());
         } else {
             page = new Page<>();
             BeanUtils.copyProperties(reqBO, page);

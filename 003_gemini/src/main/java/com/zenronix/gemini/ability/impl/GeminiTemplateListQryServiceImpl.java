@@ -99,14 +99,14 @@ public class GeminiTemplateListQryServiceImpl implements GeminiTemplateListQrySe
     }
 
     /**
-     * A page number above 1 is taken together with the given size. Otherwise the request's
-     * properties are copied and blanks are defaulted: page 0 with size 0 becomes page 1 with size
-     * 10.
+     * A page number above 1 is taken as given, with a size below 1 defaulted to 10. Otherwise the
+     * request's properties are copied and blanks are defaulted: page 0 with size 0 becomes page 1
+     * with size 10.
      */
     private Page<GeminiTemplatePO> getPage(GeminiTemplatePageQryReqBO reqBO) {
         Page<GeminiTemplatePO> page;
         if (1 < reqBO.getPageNo()) {
-            page = new Page<>(reqBO.getPageNo(), reqBO.getPageSize());
+            page = new Page<>(reqBO.getPageNo(), 1 > reqBO.getPageSize() ? 10 : reqBO.getPageSize());
         } else {
             page = new Page<>();
             BeanUtils.copyProperties(reqBO, page);

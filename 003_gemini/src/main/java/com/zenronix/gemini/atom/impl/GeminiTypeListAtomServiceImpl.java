@@ -82,7 +82,7 @@ public class GeminiTypeListAtomServiceImpl implements GeminiTypeListAtomService 
     private Page<GeminiTypePO> getPage(GeminiTypeListAtomReqBO reqBO) {
         Page<GeminiTypePO> page;
         if (1 < reqBO.getPageNo()) {
-            page = new Page<GeminiTypePO>(reqBO.getPageNo(), reqBO.getPageSize());
+            page = new Page<GeminiTypePO>(reqBO.getPageNo(), 1 > reqBO.getPageSize() ? 10 : reqBO.getPageSize());
         } else {
             page = new Page<GeminiTypePO>();
             BeanUtils.copyProperties(reqBO, page);

@@ -104,7 +104,7 @@ public class GeminiVariableQryAtomServiceImpl implements GeminiVariableQryAtomSe
     private Page<GeminiVariablePO> getPage(GeminiVariablePageQryAtomReqBO reqBO) {
         Page<GeminiVariablePO> page;
         if (1 < reqBO.getPageNo()) {
-            page = new Page<GeminiVariablePO>(reqBO.getPageNo(), reqBO.getPageSize());
+            page = new Page<GeminiVariablePO>(reqBO.getPageNo(), 1 > reqBO.getPageSize() ? 10 : reqBO.getPageSize());
         } else {
             page = new Page<GeminiVariablePO>();
             BeanUtils.copyProperties(reqBO, page);

@@ -125,9 +125,8 @@ public class GeminiTemplateListQryServiceImpl implements GeminiTemplateListQrySe
         Page<GeminiTemplatePO> page ;
         //分页处理
         if(1<geminiTemplatePageQryReqBO.getPageNo()){
-            // Pages after the first use the request's pageNo and pageSize as given; no default
-            // pageSize is applied on this path.
-            page = new Page<>(geminiTemplatePageQryReqBO.getPageNo(),geminiTemplatePageQryReqBO.getPageSize());
+            // Pages after the first use the request's pageNo as given; a pageSize below 1 becomes 10.
+            page = new Page<>(geminiTemplatePageQryReqBO.getPageNo(),1 > geminiTemplatePageQryReqBO.getPageSize() ? 10 : geminiTemplatePageQryReqBO.getPageSize());
         }else {
             // Page 1 or below copies the request, then clamps it. For example, pageNo 0 and
             // pageSize 0 become page 1 of size 10.
