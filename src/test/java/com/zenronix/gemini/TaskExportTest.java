@@ -1,7 +1,9 @@
 package com.zenronix.gemini;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zenronix.gemini.utils.GZipUtil;
 import org.junit.jupiter.api.Test;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
@@ -79,5 +81,25 @@ class TaskExportTest extends TaskBaseTest {
         add(req);
         jdbc.update("delete from GEMINI_TEMPLATE where template_name = ?", "tpl" + tag);
         assertEquals("没有可导出的配置", export("gone"));
+    }
+
+    @Test
+    void typeWithOneTaskWhoseTemplateIsGoneIsNotExported() {
+        Long typeId = type("half");
+        Long template = template();
+        add(task("在", typeId, template));
+        Long gone = add(task("缺", typeId, template));
+        jdbc.update("update GEMINI_TASK set template_id = 0 where task_id = ?", gone);
+        assertEquals("没有可导出的配置", export("half"));
+    }
+
+    @Test
+    void taskWithEmptyReceiverListIsImported() {
+        add(task("无人", type("norcv"), template()));
+        JSONArray entries = JSON.parseArray(GZipUtil.ungzip(export("norcv")));
+        entries.getJSONObject(0).put("taskReceiver", new JSONArray());
+        jdbc.update("update GEMINI_TASK set status = 4 where task_name = ?", "无人" + tag);
+        assertEquals("0000", importFile(GZipUtil.gzip(entries.toJSONString())).getString("respCode"));
+        assertEquals("0000", details(live("无人")).getString("respCode"));
     }
 }

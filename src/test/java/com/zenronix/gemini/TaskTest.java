@@ -76,6 +76,23 @@ class TaskTest extends TaskBaseTest {
     }
 
     @Test
+    void pageListKeepsRowWhoseTemplateIsGone() {
+        Long typeId = type("tplgone");
+        Long template = template();
+        add(task("留", typeId, template));
+        Long gone = add(task("缺", typeId, template));
+        jdbc.update("update GEMINI_TASK set template_id = 0 where task_id = ?", gone);
+        JSONArray rows = post(TASK + "qryTaskPageList", "{\"pageNo\":1,\"pageSize\":10,\"typeId\":" + typeId + "}")
+                .getJSONObject("data").getJSONArray("rows");
+        assertEquals(2, rows.size());
+        for (int i = 0; i < rows.size(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            assertEquals(row.getLong("taskId").equals(gone) ? null : "内容*{名a}*{名b}", row.getString("messageContent"));
+            assertEquals("站内信，阿里云短信，邮箱", row.getString("sendTypeDesc"));
+        }
+    }
+
+    @Test
     void editReplacesNameAndReceivers() {
         JSONObject req = task("编", type("edit"), template());
         Long id = add(req);

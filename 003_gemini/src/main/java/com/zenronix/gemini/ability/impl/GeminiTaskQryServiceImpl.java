@@ -222,14 +222,14 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
     }
 
     /**
-     * A page number above 1 is used as sent, with the requested page size and no default applied.
-     * Page 1 or below goes through the else branch. There, a page number under 1 becomes 1 and a
-     * page size under 1 becomes 10, so pageNo 0 with pageSize 0 yields page 1 of size 10.
+     * A page number above 1 is used as sent. Page 1 or below goes through the else branch, where a
+     * page number under 1 becomes 1. In both branches a page size under 1 becomes 10, so pageNo 0
+     * with pageSize 0 yields page 1 of size 10.
      */
     private Page<GeminiTaskPO> getPage(GeminiTaskPageQryReqBO reqBO) {
         Page<GeminiTaskPO> page;
         if (1 < reqBO.getPageNo()) {
-            page = new Page<>(reqBO.getPageNo(), reqBO.getPageSize());
+            page = new Page<>(reqBO.getPageNo(), 1 > reqBO.getPageSize() ? 10 : reqBO.getPageSize());
         }else {
             page = new Page<>();
             BeanUtils.copyProperties(reqBO, page);

@@ -300,7 +300,9 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         // sendType is a JSON array of send type strings, for example ["1","3"].
         List<String> sendTypeList = JSON.parseArray(sendType, String.class);
         //短信第三方模版id
-        if (StrUtil.isNotEmpty(thirdPartyTemplateId)) {
+        // The SMS id is kept under an SMS send type of the task; without one no SMS is sent and it has no relation.
+        if (StrUtil.isNotEmpty(thirdPartyTemplateId) && sendTypeList != null
+                && sendTypeList.stream().anyMatch(GeminiEnums.SmsEnum::contain)) {
             GeminiRelTemplatePO relTemplatePo = new GeminiRelTemplatePO();
             relTemplatePo.setTemplateId(templateId);
             relTemplatePo.setTaskId(taskId);

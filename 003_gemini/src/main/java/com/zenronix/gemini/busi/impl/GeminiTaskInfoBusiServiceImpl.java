@@ -171,7 +171,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
                 }
             }
             List<GeminiTaskReceiverPO> taskReceiverPos = geminiTaskExportInfo.getTaskReceiver();
-            if(taskReceiverPos!=null) {
+            if(CollectionUtil.isNotEmpty(taskReceiverPos)) {
                 taskReceiverPos.forEach(item->{
                     item.setRelId(null);
                     item.setTaskId(taskId);

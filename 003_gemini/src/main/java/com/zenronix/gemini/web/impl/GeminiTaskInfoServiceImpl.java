@@ -135,7 +135,8 @@ public class GeminiTaskInfoServiceImpl implements GeminiTaskInfoService {
         List<Long> templateIds = taskPoList.stream().map(GeminiTaskPO::getTemplateId).collect(Collectors.toList());
 
         List<GeminiTemplatePO> templatePoList = geminiTemplateMapper.getListByIds(templateIds);
-        if (CollectionUtil.isEmpty(templatePoList)) {
+        // Every task's template must be found: the import cannot rebuild a task without it.
+        if (templatePoList.size() < templateIds.stream().distinct().count()) {
             throw new GeminiBusinessException("1002", "根据任务编码信息未获取到模板信息");
         }
         Map<Long, GeminiTemplatePO> templateMap = templatePoList.stream().collect(

@@ -306,10 +306,13 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         } else {
             GeminiTaskListQryAtomRspBO taskListQryAtomRspBO = geminiTaskAtomService.qryTaskList(taskAtomReqBO);
             rows = taskListQryAtomRspBO.getTaskDataBOList();
+            // 不分页时所有行即为一页
+            page.setTotalCount(rows.size());
+            page.setTotalPages(rows.isEmpty() ? 0 : 1);
         }
         data.setRows(rows);
         data.setPageNo(page.getPageNo());
-        // The totals come from the page object, which only the paged query receives.
+        // The totals come from the page object: the paged query fills it, the unpaged branch sets it above.
         data.setTotal(page.getTotalPages());
         data.setRecordsTotal(page.getTotalCount());
 
@@ -337,8 +340,11 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         Map<Long, GeminiTemplateDataBO> templateMap = templateDataList.stream().collect(Collectors.toMap(GeminiTemplateDataBO::getTemplateId, item -> item));
         rows.forEach(item -> {
             GeminiTemplateDataBO template = templateMap.get(item.getTemplateId());
-            item.setMessageContent(template.getMessageContent());
-            item.setMessageTitle(template.getMessageTitle());
+            // A row whose template is not found is listed without content and title.
+            if (template != null) {
+                item.setMessageContent(template.getMessageContent());
+                item.setMessageTitle(template.getMessageTitle());
+            }
             // Each row triggers its own send-type query, so cost grows with page size.
             setSendType(item);
             // getExecuteDic returns null when the dictionary is empty, so execute-way descriptions
@@ -395,14 +401,14 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
     }
 
     /**
-     * Requests with pageNo above 1 are used as given, including pageSize. Otherwise pageNo below 1
-     * becomes 1 and pageSize below 1 becomes 10. For example, (0, 0) becomes (1, 10), and (-1, -1)
-     * also becomes (1, 10).
+     * Requests with pageNo above 1 keep their pageNo. Otherwise pageNo below 1 becomes 1. In both
+     * cases pageSize below 1 becomes 10. For example, (0, 0) becomes (1, 10), (2, 0) becomes
+     * (2, 10), and (-1, -1) also becomes (1, 10).
      */
     private Page<GeminiTaskPO> getPage(GeminiTaskPageQryReqBO reqBO) {
         Page<GeminiTaskPO> page;
         if (1 < reqBO.getPageNo()) {
-            page = new Page<>(reqBO.getPageNo(), reqBO.getPageSize());
+            page = new Page<>(reqBO.getPageNo(), 1 > reqBO.getPageSize() ? 10 : reqBO.getPageSize());
         } else {
             page = new Page<>();
             BeanUtils.copyProperties(reqBO, page);

@@ -46,7 +46,7 @@ public class GeminiTaskDetailsQryRspBO extends GeminiRspBaseBO {
     private Integer messageCreatePattern;
 
     @DocField(desc = "消息创建模式转译 1-基于模板 2-新建消息")
-    private Integer messageCreatePatternStr;
+    private String messageCreatePatternStr;
 
     @DocField(desc = "通知模板Id")
     private Long templateId;
