@@ -6,7 +6,9 @@ import com.icegreen.greenmail.junit5.GreenMailExtension;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.ohaotian.plugin.cache.CacheClient;
+import com.zenronix.gemini.able.impl.WechatAbleImpl;
 import com.zenronix.gemini.enums.GeminiEnums;
+import com.zenronix.gemini.web.api.GeminiAccessTokenQryService;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -15,6 +17,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.TestPropertySource;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +55,10 @@ class ChannelTest extends GeminiTestSupport {
     private CacheClient cacheClient;
     @Autowired
     private JdbcTemplate jdbcTemplate;
+    @Autowired
+    private WechatAbleImpl wechatAble;
+    @Autowired
+    private GeminiAccessTokenQryService accessTokenQryService;
 
     @BeforeAll
     static void startHosts() throws Exception {
@@ -189,6 +197,13 @@ class ChannelTest extends GeminiTestSupport {
         assertTrue(deliver("21", "aliyun-sms", null).contains("template SMS_100"));
     }
 
+    /** Template parameters given in the extend JSON are sent in place of the value map. */
+    @Test
+    void aliyunSmsTemplateParamFromExtend() throws Exception {
+        String line = deliver("21", "aliyun-sms", "{\"templateParam\":\"{\\\"code\\\":\\\"" + mark + "\\\"}\"}");
+        assertTrue(line.contains("{\"code\":\"" + mark + "\"}"), line);
+    }
+
     /** Token from the token URL, message to the send URL of its own key. */
     @Test
     void wechat() throws Exception {
@@ -201,6 +216,33 @@ class ChannelTest extends GeminiTestSupport {
         Map<String, Object> record = push(task("41"), "{\"template_id\":\"TPL1\"}");
         assertEquals(2, ((Number) record.get("send_status")).intValue());
         assertTrue(String.valueOf(record.get("result_desc")).contains("touser, template_id or data missing"));
+    }
+
+    /** A refused token request (wrong secret) ends the send as a failure with the platform's answer. */
+    @Test
+    void wechatTokenRefused() throws Exception {
+        Object secret = ReflectionTestUtils.getField(wechatAble, "secret");
+        ReflectionTestUtils.setField(wechatAble, "secret", "wrong-secret");
+        try {
+            Map<String, Object> record = push(task("41"), "{\"touser\":\"openid-1\",\"template_id\":\"TPL1\",\"data\":{\"code\":{\"value\":\"" + mark + "\"}}}");
+            assertEquals(2, ((Number) record.get("send_status")).intValue());
+            assertTrue(String.valueOf(record.get("result_desc")).contains("invalid appid or secret"), String.valueOf(record.get("result_desc")));
+        } finally {
+            ReflectionTestUtils.setField(wechatAble, "secret", secret);
+        }
+    }
+
+    /** A send URL that cannot be reached is a failure, not a success. */
+    @Test
+    void wechatSendUnreachable() throws Exception {
+        Object sendUrl = ReflectionTestUtils.getField(wechatAble, "sendUrl");
+        ReflectionTestUtils.setField(wechatAble, "sendUrl", "http://127.0.0.1:1/wechat/send?access_token=ACCESS_TOKEN");
+        try {
+            Map<String, Object> record = push(task("41"), "{\"touser\":\"openid-1\",\"template_id\":\"TPL1\",\"data\":{\"code\":{\"value\":\"" + mark + "\"}}}");
+            assertEquals(2, ((Number) record.get("send_status")).intValue(), String.valueOf(record.get("result_desc")));
+        } finally {
+            ReflectionTestUtils.setField(wechatAble, "sendUrl", sendUrl);
+        }
     }
 
     /** With nothing cached, the channel's token bean fetches a token with the configured key and caches it. */
@@ -217,6 +259,46 @@ class ChannelTest extends GeminiTestSupport {
         JSONObject rsp = post("/gemini/internal/refreshAccessToken", "{}");
         assertEquals(rsp.getString("accessToken"), cacheClient.get(TOKEN_KEY));
         deliver("61", "dingtalk", null);
+    }
+
+    /** A stale cached token is refused by DingTalk, and the send fails with its reason. */
+    @Test
+    void dingtalkRefusedWithStaleToken() throws Exception {
+        Object old = cacheClient.get(TOKEN_KEY);
+        cacheClient.set(TOKEN_KEY, "dingtalk-stale-" + run);
+        try {
+            Map<String, Object> record = push(task("61"), null);
+            assertEquals(2, ((Number) record.get("send_status")).intValue());
+            assertTrue(String.valueOf(record.get("result_desc")).contains("不合法的access_token"), String.valueOf(record.get("result_desc")));
+        } finally {
+            restoreToken(old);
+        }
+    }
+
+    /** A caller's own app gets its token back; the platform's cached token stays. */
+    @Test
+    void refreshWithCallersAppKeepsPlatformToken() {
+        Object service = AopTestUtils.getTargetObject(accessTokenQryService);
+        Object appkey = ReflectionTestUtils.getField(service, "appkey");
+        Object old = cacheClient.get(TOKEN_KEY);
+        ReflectionTestUtils.setField(service, "appkey", "platform-key");
+        try {
+            cacheClient.set(TOKEN_KEY, "platform-token-" + run);
+            JSONObject rsp = post("/gemini/internal/refreshAccessToken", "{\"appkey\":\"dt-app-key\",\"appsecret\":\"dt-app-secret\"}");
+            assertTrue(rsp.getString("accessToken").startsWith("dingtalk-"), rsp.toJSONString());
+            assertEquals("platform-token-" + run, cacheClient.get(TOKEN_KEY));
+        } finally {
+            ReflectionTestUtils.setField(service, "appkey", appkey);
+            restoreToken(old);
+        }
+    }
+
+    private void restoreToken(Object old) {
+        if (old == null) {
+            cacheClient.getJedisPool().getBucket(TOKEN_KEY).delete();
+        } else {
+            cacheClient.set(TOKEN_KEY, old);
+        }
     }
 
     /** Plain SMTP (SSL only when mail.ssl.encrypt asks), with an attachment fetched by URL. */

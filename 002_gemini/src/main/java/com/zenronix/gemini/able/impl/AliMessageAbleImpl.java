@@ -20,6 +20,7 @@ import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.enums.GeminiEnums;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -82,7 +83,7 @@ public class AliMessageAbleImpl implements MessageAble {
         log.info("阿里云短信能力触发：{}", JSON.toJSONString(ableReqBO));
 
         //获取接收人手机号
-        Set<String> mobileNumber = ableReqBO.getReceivers().stream().map(MessageReceiverBO::getMobileNumber).filter(StrUtil::isNotEmpty).collect(Collectors.toSet());
+        Set<String> mobileNumber = ableReqBO.getReceivers() == null ? Collections.emptySet() : ableReqBO.getReceivers().stream().map(MessageReceiverBO::getMobileNumber).filter(StrUtil::isNotEmpty).collect(Collectors.toSet());
         // Receivers have already lost empty numbers and duplicates; with a test list set, only
         // numbers in that list are kept.
         if (CollectionUtil.isNotEmpty(testMobileNumberSet)) {
@@ -155,7 +156,7 @@ public class AliMessageAbleImpl implements MessageAble {
         //必填:短信模板-可在短信控制台中找到发送回执消息
         request.setTemplateCode(extendDataBo.getTemplateCode());
         //可选:模板中的变量替换JSON串,如模板内容为"亲爱的${name},您的验证码为${code}"时,此处的值为
-        request.setTemplateParam(JSON.toJSONString(ableReqBO.getValueMap()));
+        request.setTemplateParam(extendDataBo.getTemplateParam());
         //选填：上行短信扩展码(扩展码字段控制在7位或以下，无特殊需求用户请忽略此字段)
         request.setSmsUpExtendCode(extendDataBo.getSmsUpExtendCode());
         //可选设置流水号

@@ -172,7 +172,7 @@ public class EmailAbleImpl implements MessageAble {
         if (StringUtils.isEmpty(ableReqBO.getMessageContent())) {
             return "消息内容不能为空";
         }
-        List<String> receivers = ableReqBO.getReceivers().stream().filter(item -> StringUtils.isNotEmpty(item.getEMail()))
+        List<String> receivers = ableReqBO.getReceivers() == null ? null : ableReqBO.getReceivers().stream().filter(item -> StringUtils.isNotEmpty(item.getEMail()))
                 .map(item -> {
                     return item.getEMail();
                 }).collect(Collectors.toList());

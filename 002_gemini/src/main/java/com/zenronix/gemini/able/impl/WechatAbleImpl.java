@@ -89,9 +89,14 @@ public class WechatAbleImpl implements MessageAble {
         // 获取accessToken
         String result = HttpUtil.get(tokenUrl);
         // A new access token is fetched on every send. It is read from the "access_token" field of
-        // the token response.
+        // the token response; an answer without it (an error) is returned as the failure.
         JSONObject jsonObject = JSON.parseObject(result);
-        String accessToken = jsonObject.get(GeminiExtendConstant.WechatConstant.ACCESS_TOKEN_TAKE).toString();
+        String accessToken = jsonObject.getString(GeminiExtendConstant.WechatConstant.ACCESS_TOKEN_TAKE);
+        if (StringUtils.isEmpty(accessToken)) {
+            retBo.setRespCode("8888");
+            retBo.setRespDesc("获取token失败：" + result);
+            return retBo;
+        }
         log.info("=========获取token成功");
         // 发送
         String sendWeChatUrl = sendUrl.replaceAll(GeminiExtendConstant.WechatConstant.ACCESS_TOKEN, accessToken);
@@ -123,9 +128,12 @@ public class WechatAbleImpl implements MessageAble {
                 result = resultJson.get(GeminiExtendConstant.WechatConstant.ERROR_MSG).toString();
             }
         } catch (Exception e) {
-            // Exceptions are logged and swallowed. The result is null if the POST itself threw, or
-            // the raw body if parsing failed after a response.
+            // Exceptions are logged and returned as the failure: the raw body if parsing failed
+            // after a response, else the exception's message (the POST itself threw, or no body).
             log.error("发送微信通知异常：{}", e.getMessage());
+            if (StringUtils.isEmpty(result)) {
+                result = "发送微信通知异常：" + e.getMessage();
+            }
         }
         return result;
     }

@@ -89,7 +89,7 @@ public class YunSmsAbleImpl implements MessageAble {
             return "消息内容不能为空";
         }
         // Only the receiver count is checked, not each mobile number.
-        List<String> receivers = ableReqBO.getReceivers().stream().map(MessageReceiverBO::getMobileNumber).collect(Collectors.toList());
+        List<String> receivers = ableReqBO.getReceivers() == null ? null : ableReqBO.getReceivers().stream().map(MessageReceiverBO::getMobileNumber).collect(Collectors.toList());
         if (CollectionUtils.isEmpty(receivers)) {
             return "收件人信息不能为空";
         }

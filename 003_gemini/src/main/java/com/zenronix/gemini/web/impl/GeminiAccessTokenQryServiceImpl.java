@@ -68,11 +68,13 @@ public class GeminiAccessTokenQryServiceImpl implements GeminiAccessTokenQryServ
             throw new GeminiBusinessException("8002", e.toString());
         }
         // With no token in the response, nothing is cached and an empty response object is
-        // returned.
+        // returned. Only the token of the configured app is cached: the channel sends with it.
         if (!StringUtils.isEmpty(response) && !StringUtils.isEmpty(response.getAccessToken())){
-            log.info("access_token已存入缓存");
-            //存入缓存
-            cacheClient.set("GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY",response.getAccessToken());
+            if (appkey.equals(request.getAppkey())) {
+                log.info("access_token已存入缓存");
+                //存入缓存
+                cacheClient.set("GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY",response.getAccessToken());
+            }
             BeanUtils.copyProperties(response,rspBO);
         }
         return rspBO;
