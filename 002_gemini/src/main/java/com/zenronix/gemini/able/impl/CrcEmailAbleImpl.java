@@ -153,7 +153,7 @@ public class CrcEmailAbleImpl extends AbstractCrcMessageAble implements MessageA
         }
         // The list holds one entry per receiver, null e-mails included, so this check fails only
         // when there are no receivers.
-        List<String> receivers = ableReqBO.getReceivers().stream().map(MessageReceiverBO::getEMail).collect(Collectors.toList());
+        List<String> receivers = ableReqBO.getReceivers() == null ? null : ableReqBO.getReceivers().stream().map(MessageReceiverBO::getEMail).collect(Collectors.toList());
         if(CollectionUtils.isEmpty(receivers)){
             return "收件人信息不能为空";
         }

@@ -144,7 +144,7 @@ public class CrcSmsAbleImpl extends AbstractCrcMessageAble implements MessageAbl
         }
         // The list holds one entry per receiver, null numbers included, so this check fails only
         // when there are no receivers.
-        List<String> receivers = ableReqBO.getReceivers().stream().map(MessageReceiverBO::getMobileNumber).collect(Collectors.toList());
+        List<String> receivers = ableReqBO.getReceivers() == null ? null : ableReqBO.getReceivers().stream().map(MessageReceiverBO::getMobileNumber).collect(Collectors.toList());
         if(CollectionUtils.isEmpty(receivers)){
             return "收件人信息不能为空";
         }
