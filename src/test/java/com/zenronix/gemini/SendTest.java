@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -138,6 +139,35 @@ class SendTest extends GeminiTestSupport {
         assertEquals(1, ((Number) record(taskId).get("send_status")).intValue());
         assertEquals(1, contents(taskId, "1001").size());
         assertEquals(1, contents(taskId, "1004").size());
+    }
+
+    @Test
+    void taskPushTakesTheUsersOfEveryNonRoleReceiverType() throws Exception {
+        long taskId = task(null, "1:1001", "2:1002");
+        JSONObject rsp = post("/gemini/task/pushTaskInfo", push("1"));
+        assertEquals("0000", rsp.getString("respCode"), rsp.toJSONString());
+        assertEquals(1, ((Number) record(taskId).get("send_status")).intValue());
+        assertEquals(1, contents(taskId, "1001").size());
+        assertEquals(1, contents(taskId, "1002").size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void receiverWithoutNameOrGivenTwiceIsSent() throws Exception {
+        long taskId = task(null);
+        Map<String, Object> body = push("1", "a" + run, "a" + run, "b" + run);
+        Object[] receivers = (Object[]) body.get("receivers");
+        // No numbers, so that the number look-up in the first push test counts its own record only.
+        for (Object receiver : receivers) {
+            ((Map<String, Object>) receiver).remove("mobileNumber");
+        }
+        ((Map<String, Object>) receivers[2]).remove("receiverName");
+        JSONObject rsp = post("/gemini/internal/pushTaskInfo", body);
+        assertEquals("0000", rsp.getString("respCode"), rsp.toJSONString());
+        Map<String, Object> record = record(taskId);
+        assertEquals(1, ((Number) record.get("send_status")).intValue(), String.valueOf(record));
+        assertFalse(contents(taskId, "a" + run).isEmpty());
+        assertEquals(1, contents(taskId, "b" + run).size());
     }
 
     @Test

@@ -61,9 +61,15 @@ public class GeminiLoggerAspect {
     /**
      * Holds a per-call map: the 32-character trace id under the END key and the start time in
      * milliseconds under the START key. It is inheritable, so threads started during the call see
-     * the same map. It is cleared at the end of around().
+     * the same map. It is cleared at the end of the thread's outermost around().
      */
     private static final InheritableThreadLocal<Map<String, String>> THREAD_MAP = new InheritableThreadLocal<Map<String, String>>();
+
+    /**
+     * Set while an advised call runs on this thread (not passed to child threads), so that only
+     * the outermost call clears THREAD_MAP.
+     */
+    private static final ThreadLocal<Boolean> IN_CALL = new ThreadLocal<Boolean>();
 
     private static final String VOID_NM = "void";
 
@@ -102,10 +108,13 @@ public class GeminiLoggerAspect {
         Method method = methodSignature.getMethod();
         // 获取方法返回值
         Class<?> rspClass = method.getReturnType();
-        // Stays null for void methods, and also when the target itself returns null.
+        // Stays null for void methods, when the target itself returns null, and after an exception
+        // when the return type cannot be instantiated.
         Object rspObj = null;
         // 需要打印起始日志
         printStartLog(pjp);
+        boolean outermost = IN_CALL.get() == null;
+        IN_CALL.set(Boolean.TRUE);
         try {
             rspObj = pjp.proceed();
             // 当没有异常时，放置返回码 0000，信息是成功
@@ -113,7 +122,7 @@ public class GeminiLoggerAspect {
         } catch (GeminiBusinessException e) {
             e.printStackTrace();
             // 进行统一返回对象构建
-            rspObj = rspClass.newInstance();
+            rspObj = newRspObj(rspClass);
             String msgCode = e.getMsgCode();
             String desc = e.getMessage();
             // Blank fields fall back to code "8888" and message "失败".
@@ -130,7 +139,7 @@ public class GeminiLoggerAspect {
         } catch (DataAccessException e) {
             // void.class cannot be instantiated, so rspObj stays null for void methods.
             if (!VOID_NM.equals(rspClass.getSimpleName())) {
-                rspObj = rspClass.newInstance();
+                rspObj = newRspObj(rspClass);
             }
             printAopErrorLog(e, "数据异常信息：", pjp);
             // 没有根因时使用异常自身的信息
@@ -139,7 +148,7 @@ public class GeminiLoggerAspect {
         } catch (Throwable e) {
             // 接口未设置返回值void的时候，需要新建一个返回值
             if (!VOID_NM.equals(rspClass.getSimpleName())) {
-                rspObj = rspClass.newInstance();
+                rspObj = newRspObj(rspClass);
             }
             printAopErrorLog(e, "服务调用异常信息：", pjp);
             String desc = e.getMessage();
@@ -154,9 +163,24 @@ public class GeminiLoggerAspect {
             printEndLog(pjp, rspObj);
         }
 
-        //清空线程变量
-        THREAD_MAP.remove();
+        //清空线程变量（嵌套调用沿用外层调用的标识和开始时间，由最外层调用清空）
+        if (outermost) {
+            THREAD_MAP.remove();
+            IN_CALL.remove();
+        }
         return rspObj;
+    }
+
+    /**
+     * Builds the response object, or null when the return type has no public no-argument
+     * constructor (void, a primitive, an interface such as List, an abstract class).
+     */
+    private Object newRspObj(Class<?> rspClass) {
+        try {
+            return rspClass.newInstance();
+        } catch (InstantiationException | IllegalAccessException e) {
+            return null;
+        }
     }
 
     /**

@@ -270,7 +270,7 @@ public class GeminiSendAbilityServiceImpl implements GeminiSendAbilityService {
                 roleIdList = entry.getValue().stream().map(item -> Long.valueOf(item.getReceiverId())).collect(Collectors.toList());
                 continue;
             }
-            userIdList = entry.getValue().stream().map(item -> Long.valueOf(item.getReceiverId())).collect(Collectors.toList());
+            userIdList.addAll(entry.getValue().stream().map(item -> Long.valueOf(item.getReceiverId())).collect(Collectors.toList()));
         }
         // Clearing the list means that when there are no user IDs, the role results below are
         // merged into an empty list.

@@ -35,6 +35,7 @@ import com.zenronix.gemini.utils.GeminiTranslationUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -163,9 +164,9 @@ public class GeminiSendCombServiceImpl implements GeminiSendCombService {
         if (StrUtil.isNotEmpty(resultDesc)) {
             recordBusiReqBo.setResultDesc(resultDesc);
         }
-        // Collectors.toMap throws IllegalStateException when two receivers share a receiverId, and
-        // NullPointerException when a receiverName is null. A null receiver list fails here too.
-        Map<String, String> receiverMap = taskBO.getReceivers().stream().collect(Collectors.toMap(GeminiReceiverBO::getReceiverId, GeminiReceiverBO::getReceiverName));
+        // A receiverId given twice is listed once, with its last name; a missing receiverName is
+        // kept as null. A null receiver list fails here.
+        Map<String, String> receiverMap = taskBO.getReceivers().stream().collect(HashMap::new, (map, item) -> map.put(item.getReceiverId(), item.getReceiverName()), HashMap::putAll);
         List<String> mobileNumberList = new ArrayList<>();
         List<String> eMailList = new ArrayList<>();
         List<String> toUserList = new ArrayList<>();
@@ -266,11 +267,11 @@ public class GeminiSendCombServiceImpl implements GeminiSendCombService {
         }
 
         // 根据变量管理对字段进行过滤
-        if (CollectionUtil.isNotEmpty(variableList) && valueMapFilterFlag) {
+        if (CollectionUtil.isNotEmpty(variableList) && valueMapFilterFlag && CollectionUtil.isNotEmpty(taskBo.getValueMap())) {
             Set<String> variableCodeSet = variableList.stream().map(GeminiVariablePO::getVariableCode).collect(Collectors.toSet());
             log.info("根据模板绑定的参数对传入的valueMap进行字段过滤。");
             Map<String, String> valueMap = taskBo.getValueMap().entrySet().stream().filter(item -> variableCodeSet.contains(item.getKey()))
-                    .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
+                    .collect(HashMap::new, (map, item) -> map.put(item.getKey(), item.getValue()), HashMap::putAll);
             taskBo.setValueMap(valueMap);
         }
     }

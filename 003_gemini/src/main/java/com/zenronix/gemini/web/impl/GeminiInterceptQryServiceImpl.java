@@ -13,7 +13,6 @@ import com.zenronix.gemini.web.api.bo.GeminiInterceptQryRspBO;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.collections.CollectionUtils;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 
@@ -52,12 +51,9 @@ public class GeminiInterceptQryServiceImpl implements GeminiInterceptQryService 
             BeanUtils.copyProperties(item, dataBo);
             interceptList.add(dataBo);
         }
-        // The cache is written only when at least one config exists, so an empty result leaves any
-        // earlier cached value in place.
-        if (!CollectionUtils.isEmpty(interceptList)) {
-            // Expiry argument is 60 * 60 = 3600.
-            cacheClient.set("GEMINI_INTERCEPT_CACHE_KEY", JSON.toJSONString(interceptList), 60 * 60);
-        }
+        // The cache is written even when no config is enabled, so an earlier list does not stay.
+        // Expiry argument is 60 * 60 = 3600.
+        cacheClient.set("GEMINI_INTERCEPT_CACHE_KEY", JSON.toJSONString(interceptList), 60 * 60);
         return retBo;
     }
 

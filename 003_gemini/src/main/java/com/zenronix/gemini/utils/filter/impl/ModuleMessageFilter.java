@@ -1,5 +1,6 @@
 package com.zenronix.gemini.utils.filter.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.gemini.atom.api.bo.TaskBO;
 import com.zenronix.gemini.utils.filter.MessageFilter;
@@ -30,8 +31,8 @@ public class ModuleMessageFilter implements MessageFilter {
             log.info("未获取到平台模块启用信息");
             return false;
         }
-        // The test is a plain substring check of moduleCode within the stored string.
-        if (moduleStr.contains(moduleCode)) {
+        // The stored value is a JSON object keyed by module code; moduleCode must be one of its keys.
+        if (JSON.parseObject(moduleStr).containsKey(moduleCode)) {
             log.debug("平台模块【{}】为启用状态，过滤成功", moduleCode);
             return true;
         }
