@@ -167,6 +167,21 @@ class ChannelTest extends GeminiTestSupport {
                 .orElseThrow(() -> new AssertionError("not in outbox: " + channel));
     }
 
+    private String wechatPayload() {
+        return "{\"touser\":\"openid-1\",\"template_id\":\"TPL1\",\"data\":{\"code\":{\"value\":\"" + mark + "\"}}}";
+    }
+
+    /** Pushes a complete WeChat message while the channel's field holds the value, then puts the field back. */
+    private Map<String, Object> pushWechatWith(String field, Object value) throws Exception {
+        Object kept = ReflectionTestUtils.getField(wechatAble, field);
+        ReflectionTestUtils.setField(wechatAble, field, value);
+        try {
+            return push(task("41"), wechatPayload());
+        } finally {
+            ReflectionTestUtils.setField(wechatAble, field, kept);
+        }
+    }
+
     @Test
     void crcEmail() throws Exception {
         assertTrue(deliver("51", "crc-email", null).contains("zhangsan@example.com\t[验证码通知] 您的验证码是" + mark));
@@ -207,8 +222,7 @@ class ChannelTest extends GeminiTestSupport {
     /** Token from the token URL, message to the send URL of its own key. */
     @Test
     void wechat() throws Exception {
-        String payload = "{\"touser\":\"openid-1\",\"template_id\":\"TPL1\",\"data\":{\"code\":{\"value\":\"" + mark + "\"}}}";
-        assertTrue(deliver("41", "wechat", payload).contains("openid-1"));
+        assertTrue(deliver("41", "wechat", wechatPayload()).contains("openid-1"));
     }
 
     @Test
@@ -221,28 +235,16 @@ class ChannelTest extends GeminiTestSupport {
     /** A refused token request (wrong secret) ends the send as a failure with the platform's answer. */
     @Test
     void wechatTokenRefused() throws Exception {
-        Object secret = ReflectionTestUtils.getField(wechatAble, "secret");
-        ReflectionTestUtils.setField(wechatAble, "secret", "wrong-secret");
-        try {
-            Map<String, Object> record = push(task("41"), "{\"touser\":\"openid-1\",\"template_id\":\"TPL1\",\"data\":{\"code\":{\"value\":\"" + mark + "\"}}}");
-            assertEquals(2, ((Number) record.get("send_status")).intValue());
-            assertTrue(String.valueOf(record.get("result_desc")).contains("invalid appid or secret"), String.valueOf(record.get("result_desc")));
-        } finally {
-            ReflectionTestUtils.setField(wechatAble, "secret", secret);
-        }
+        Map<String, Object> record = pushWechatWith("secret", "wrong-secret");
+        assertEquals(2, ((Number) record.get("send_status")).intValue());
+        assertTrue(String.valueOf(record.get("result_desc")).contains("invalid appid or secret"), String.valueOf(record.get("result_desc")));
     }
 
     /** A send URL that cannot be reached is a failure, not a success. */
     @Test
     void wechatSendUnreachable() throws Exception {
-        Object sendUrl = ReflectionTestUtils.getField(wechatAble, "sendUrl");
-        ReflectionTestUtils.setField(wechatAble, "sendUrl", "http://127.0.0.1:1/wechat/send?access_token=ACCESS_TOKEN");
-        try {
-            Map<String, Object> record = push(task("41"), "{\"touser\":\"openid-1\",\"template_id\":\"TPL1\",\"data\":{\"code\":{\"value\":\"" + mark + "\"}}}");
-            assertEquals(2, ((Number) record.get("send_status")).intValue(), String.valueOf(record.get("result_desc")));
-        } finally {
-            ReflectionTestUtils.setField(wechatAble, "sendUrl", sendUrl);
-        }
+        Map<String, Object> record = pushWechatWith("sendUrl", "http://127.0.0.1:1/wechat/send?access_token=ACCESS_TOKEN");
+        assertEquals(2, ((Number) record.get("send_status")).intValue(), String.valueOf(record.get("result_desc")));
     }
 
     /** With nothing cached, the channel's token bean fetches a token with the configured key and caches it. */

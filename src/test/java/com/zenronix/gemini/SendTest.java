@@ -133,22 +133,14 @@ class SendTest extends GeminiTestSupport {
 
     @Test
     void taskPushTakesTheTaskReceiversFromTheUserCentre() throws Exception {
-        long taskId = task(null, "1:1001", "0:3");
-        JSONObject rsp = post("/gemini/task/pushTaskInfo", push("1"));
-        assertEquals("0000", rsp.getString("respCode"), rsp.toJSONString());
-        assertEquals(1, ((Number) record(taskId).get("send_status")).intValue());
-        assertEquals(1, contents(taskId, "1001").size());
-        assertEquals(1, contents(taskId, "1004").size());
-    }
-
-    @Test
-    void taskPushTakesTheUsersOfEveryNonRoleReceiverType() throws Exception {
-        long taskId = task(null, "1:1001", "2:1002");
+        // Users of every non-role receiver type (1 and 2), and the users of role 3.
+        long taskId = task(null, "1:1001", "2:1002", "0:3");
         JSONObject rsp = post("/gemini/task/pushTaskInfo", push("1"));
         assertEquals("0000", rsp.getString("respCode"), rsp.toJSONString());
         assertEquals(1, ((Number) record(taskId).get("send_status")).intValue());
         assertEquals(1, contents(taskId, "1001").size());
         assertEquals(1, contents(taskId, "1002").size());
+        assertEquals(1, contents(taskId, "1004").size());
     }
 
     @Test

@@ -72,6 +72,15 @@ abstract class TaskBaseTest extends GeminiTestSupport {
                 req.getString("taskName"));
     }
 
+    /** Adds two tasks of the type on one template and takes the second off it; returns the second's id. */
+    protected Long addTwoTasksSecondWithoutTemplate(Long typeId) {
+        Long template = template();
+        add(task("在", typeId, template));
+        Long gone = add(task("缺", typeId, template));
+        jdbc.update("update GEMINI_TASK set template_id = 0 where task_id = ?", gone);
+        return gone;
+    }
+
     protected JSONObject details(Long taskId) {
         return post(TASK + "qryTaskDetails", "{\"taskId\":" + taskId + "}");
     }

@@ -85,11 +85,7 @@ class TaskExportTest extends TaskBaseTest {
 
     @Test
     void typeWithOneTaskWhoseTemplateIsGoneIsNotExported() {
-        Long typeId = type("half");
-        Long template = template();
-        add(task("在", typeId, template));
-        Long gone = add(task("缺", typeId, template));
-        jdbc.update("update GEMINI_TASK set template_id = 0 where task_id = ?", gone);
+        addTwoTasksSecondWithoutTemplate(type("half"));
         assertEquals("没有可导出的配置", export("half"));
     }
 

@@ -78,10 +78,7 @@ class TaskTest extends TaskBaseTest {
     @Test
     void pageListKeepsRowWhoseTemplateIsGone() {
         Long typeId = type("tplgone");
-        Long template = template();
-        add(task("留", typeId, template));
-        Long gone = add(task("缺", typeId, template));
-        jdbc.update("update GEMINI_TASK set template_id = 0 where task_id = ?", gone);
+        Long gone = addTwoTasksSecondWithoutTemplate(typeId);
         JSONArray rows = post(TASK + "qryTaskPageList", "{\"pageNo\":1,\"pageSize\":10,\"typeId\":" + typeId + "}")
                 .getJSONObject("data").getJSONArray("rows");
         assertEquals(2, rows.size());
