@@ -1,0 +1,53 @@
+package com.zenronix.gemini.api;
+
+import com.zenronix.gemini.api.bo.GeminiTemplateAddReqBO;
+import com.zenronix.gemini.web.api.bo.GeminiTemplateAddRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 模板新增服务
+ */
+@TempServiceInfo(version = "1.0.0", group = "GEMINI_GROUP", invokeTypes = ServiceInvokeType.SpringCloud)
+@RequestMapping("GEMINI_GROUP/1.0.0/com.zenronix.gemini.api.GeminiTemplateAddService")
+@FeignClient("gemini-service")
+public interface GeminiTemplateAddService {
+
+    /**
+     * 模板类型保存服务
+     * 项目号、phone、要素组、模板代表英文字母小于5位
+     * @param reqBO 参数
+     *              id 自动生成,
+     *              templateName 模板名称,
+     *              isCustomize 是否自定义,0-否 1-是,
+     *              templateFormat 模板格式,key:value,
+     *              templateType 模板类型,CITY_001(项目号)/PHONE_002(phone号)/ELEMENT_003(要素组)/ORDINARY_004（模板）,
+     *              hostType 主机类型,来源为主机类型翻译
+     *              bizType业务类型,
+     *              templateState 状态,0-未启用 1-启用,
+     *              remarks 备注
+     * @return rspBO
+     * @请求方法: post
+     * @拆分标识:已完成
+     * @数据格式: json
+     * {
+     * "id":"id",
+     * "templateName": "模板名称",  ok
+     * "isCustomize": "是否自定义",
+     * "templateFormat":"模板格式",
+     * "templateType":"模板类型",
+     * "hostType":"主机类型",
+     * "bizType":"业务类型",
+     * "templateState":"模板状态",
+     * "remarks":"备注"
+     * }
+     */
+    @PostMapping("addTemplate")
+    GeminiTemplateAddRspBO addTemplate(@RequestBody GeminiTemplateAddReqBO reqBO);
+}

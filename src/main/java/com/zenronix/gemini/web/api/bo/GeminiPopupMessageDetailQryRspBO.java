@@ -1,0 +1,39 @@
+package com.zenronix.gemini.web.api.bo;
+
+import com.zenronix.gemini.base.GeminiRspBaseBO;
+import com.zenronix.utils.generatedoc.annotation.DocField;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.util.Date;
+
+/**
+ * 弹窗消息详情响应
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class GeminiPopupMessageDetailQryRspBO extends GeminiRspBaseBO {
+
+    private static final long serialVersionUID = -817240392755613058L;
+
+    @DocField(desc = "弹窗ID")
+    private Long popupId;
+    @DocField(desc = "任务ID")
+    private Long taskId;
+    @DocField(desc = "消息标题")
+    private String messageTitle;
+    @DocField(desc = "消息内容")
+    private String messageContent;
+    @DocField(desc = "接收人ID")
+    private String receiverId;
+    @DocField(desc = "接收人名称")
+    private String receiverName;
+    @DocField(desc = "接收人类型")
+    private Integer receiverType;
+    @DocField(desc = "弹窗时长")
+    private Integer popupTime;
+    @DocField(desc = "推送状态 1待推送 0已推送")
+    private Integer status;
+    @DocField(desc = "创建时间")
+    private Date createTime;
+}

@@ -1,0 +1,48 @@
+package com.zenronix.gemini.web.api.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 通知类型列表行
+ */
+@Data
+public class GeminiTypeDataBO implements Serializable {
+
+    private static final long serialVersionUID = -254780067919407928L;
+
+    /** 类型ID */
+    private Long typeId;
+
+    /** 类型编码 */
+    private String typeCode;
+
+    /** 类型名称 */
+    private String typeName;
+
+    /** 模块编码 */
+    private String moduleCode;
+
+    /** 模块名称 */
+    private String moduleName;
+
+    /** 状态（字典翻译后） */
+    private String status;
+
+    /** 备注 */
+    private String remark;
+
+    /** 创建时间 */
+    private Date createTime;
+
+    /** 更新时间 */
+    private Date updateTime;
+
+    /** 创建人 */
+    private String createOperName;
+
+    /** 更新人 */
+    private String updateOperName;
+}
