@@ -16,9 +16,9 @@ public interface MessageAble {
 
 	/**
 	 * 发送消息实现
-	 * @param template 消息内容
+	 * @param reqBO 消息内容
 	 * @return 发送结果
 	 */
-	MessageSendRspBO sendMessage(MessageSendReqBO template);
+	MessageSendRspBO sendMessage(MessageSendReqBO reqBO);
 
 }

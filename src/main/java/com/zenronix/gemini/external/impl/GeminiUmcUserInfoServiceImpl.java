@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.external.api.GeminiUmcUserInfoService;
 import com.zenronix.gemini.external.api.bo.GeminiExternalReceiverBO;
@@ -57,8 +58,8 @@ public class GeminiUmcUserInfoServiceImpl implements GeminiUmcUserInfoService {
         log.info("调用会员中心用户信息查询接口入参：{}", requestParams);
         JSONObject reqJsonObject = JSON.parseObject(requestParams);
 
-        reqJsonObject.put("pageNo", GeminiConstants.UmcConstant.PAGE_NO_DEFAULT);
-        reqJsonObject.put("pageSize", umcPageSize);
+        reqJsonObject.put(GeminiConstants.UmcConstant.PAGE_NO, GeminiConstants.UmcConstant.PAGE_NO_DEFAULT);
+        reqJsonObject.put(GeminiConstants.UmcConstant.PAGE_SIZE, umcPageSize);
         HttpResponseData<JSONObject> data = doGetUserInfo(reqJsonObject.toJSONString());
         List<GeminiExternalReceiverBO> userInfos = new ArrayList<>();
         retBo.setUserInfos(userInfos);
@@ -66,21 +67,21 @@ public class GeminiUmcUserInfoServiceImpl implements GeminiUmcUserInfoService {
         // NO_PAGE in both paging fields.
         if (StringUtils.isEmpty(data.getTotal())) {
             //未返回总页数时，改为不分页方式重新查询全部用户信息
-            reqJsonObject.put("pageNo", GeminiConstants.UmcConstant.NO_PAGE);
-            reqJsonObject.put("pageSize", GeminiConstants.UmcConstant.NO_PAGE);
+            reqJsonObject.put(GeminiConstants.UmcConstant.PAGE_NO, GeminiConstants.UmcConstant.NO_PAGE);
+            reqJsonObject.put(GeminiConstants.UmcConstant.PAGE_SIZE, GeminiConstants.UmcConstant.NO_PAGE);
             data = doGetUserInfo(reqJsonObject.toJSONString());
             parseUmcDataToRetBo(userInfos, data);
             return retBo;
         }
         // The first reply's rows are kept only when total reaches the first page number. A smaller
         // total yields an empty list.
-        if (GeminiConstants.UmcConstant.PAGE_NO_DEFAULT.intValue() <= data.getTotal()) {
+        if (GeminiConstants.UmcConstant.PAGE_NO_DEFAULT <= data.getTotal()) {
             parseUmcDataToRetBo(userInfos, data);
         }
         if (GeminiConstants.UmcConstant.PAGE_NO_DEFAULT < data.getTotal()) {
             //第一页已在上面处理，这里只查询后续页(2~total)
             for (int i = 2; i <= data.getTotal(); i++) {
-                reqJsonObject.put("pageNo", i);
+                reqJsonObject.put(GeminiConstants.UmcConstant.PAGE_NO, i);
                 parseUmcDataToRetBo(userInfos, doGetUserInfo(reqJsonObject.toJSONString()));
             }
         }
@@ -123,13 +124,13 @@ public class GeminiUmcUserInfoServiceImpl implements GeminiUmcUserInfoService {
         log.info("会员中心返回数据：{}", result);
         if (StringUtils.isEmpty(result)) {
             log.error("调用会员中心查询用户信息返回空");
-            throw new GeminiBusinessException("8003", "调用会员中心接口返回空");
+            throw new GeminiBusinessException(GeminiExceptionConstant.QUERY_USER_INFO_FROM_UMC_EXCEPTION, "调用会员中心接口返回空");
         }
         PageableResponse response = JSON.parseObject(result, PageableResponse.class);
         // A missing code also fails here. Both failure paths use error code 8003.
-        if (!"0".equals(response.getCode())) {
+        if (!GeminiConstants.UmcConstant.UMC_SUCCESS_CODE.equals(response.getCode())) {
             log.error("调用会员中心查询用户信息失败：{}", response.getMessage());
-            throw new GeminiBusinessException("8003", "调用会员中心接口失败：" + response.getMessage());
+            throw new GeminiBusinessException(GeminiExceptionConstant.QUERY_USER_INFO_FROM_UMC_EXCEPTION, "调用会员中心接口失败：" + response.getMessage());
         }
         return response.getData();
     }
