@@ -78,7 +78,7 @@ public class GeminiTaskController {
         taskEditStatusReqBO.setStatus(GeminiConstants.StatusConstants.TASK_DELETE_STATUS);
         // The delete path passes "0" and /updateTaskStatus passes "1", so editTaskStatus receives
         // different values from the two callers.
-        taskEditStatusReqBO.setCallWay("0");
+        taskEditStatusReqBO.setCallWay(GeminiConstants.JudgmentWayConstants.CALL_WAY_DELETE_API);
 
         GeminiTaskEditStatusRspBO taskEditStatusRspBO = geminiTaskEditService.editTaskStatus(taskEditStatusReqBO);
         // Copies only the same-named properties from the status response into the delete response.
@@ -117,7 +117,7 @@ public class GeminiTaskController {
     @PostMapping("/updateTaskStatus")
     public GeminiTaskEditStatusRspBO editTaskStatus(@RequestBody GeminiTaskEditStatusReqBO reqBO) {
         // Overwrites any callWay sent by the client, so this path always passes "1".
-        reqBO.setCallWay("1");
+        reqBO.setCallWay(GeminiConstants.JudgmentWayConstants.CALL_WAY_UPDATE_API);
         return geminiTaskEditService.editTaskStatus(reqBO);
     }
 

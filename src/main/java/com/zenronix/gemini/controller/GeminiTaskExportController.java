@@ -6,6 +6,7 @@ import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTaskInfoService;
 import com.zenronix.gemini.web.api.bo.GeminiTaskInfoReqBo;
@@ -53,7 +54,7 @@ public class GeminiTaskExportController {
     public GeminiTaskInfoRspBo importConfig(@RequestParam(value = "file") MultipartFile file) throws IOException {
         // Rejects both a missing part and a zero-byte upload before the content is read.
         if (ObjectUtil.isEmpty(file) || file.isEmpty()) {
-            throw new GeminiBusinessException("1002", "请上传文件");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "请上传文件");
         }
         GeminiTaskInfoReqBo reqBo = new GeminiTaskInfoReqBo();
         // The upload is decoded as UTF-8. Bytes that are not valid UTF-8 become replacement
@@ -78,7 +79,7 @@ public class GeminiTaskExportController {
         // A null or empty export returns status 200 with a JSON string message instead of a file,
         // so clients must check the content type.
         if (StrUtil.isEmpty(retBo.getTaskInfo())) {
-            response.setStatus(200);
+            response.setStatus(HttpServletResponse.SC_OK);
             response.setContentType("application/json;charset=UTF-8");
             PrintWriter out = response.getWriter();
             out.write(JSON.toJSONString("没有可导出的配置"));
@@ -92,7 +93,7 @@ public class GeminiTaskExportController {
             String fileName = "GeminiTask_" + new DateTime().toString("yyyyMMddHHmmss") + ".json";
             // The generated name has only letters, digits, underscore and dot, so encoding leaves
             // it unchanged. It stays here in case the name ever gains other characters.
-            fileName = (URLEncoder.encode(fileName, StandardCharsets.UTF_8.toString()));
+            fileName = URLEncoder.encode(fileName, StandardCharsets.UTF_8.toString());
             response.setHeader("Content-Disposition", "attachment; filename*=UTF-8''" + fileName);
 
             // The try closes only the input stream. The servlet output stream is flushed below but
