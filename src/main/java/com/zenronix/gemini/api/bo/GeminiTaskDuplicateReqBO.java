@@ -88,7 +88,7 @@ public class GeminiTaskDuplicateReqBO extends GeminiReqBaseBO {
 		final GeminiTaskDuplicateReqBO other = (GeminiTaskDuplicateReqBO) o;
 		// The canEqual check keeps equals symmetric: a subclass that overrides canEqual to accept
 		// only its own type will refuse this object, so a.equals(b) and b.equals(a) agree.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		// The base class's equality must hold as well. It runs only after the type checks, so it
 		// never sees an object of an unrelated type.
 		if (!super.equals(o)) return false;
