@@ -97,9 +97,9 @@ public class GeminiQryDictionaryListDataBO implements Serializable {
         int PRIME = 59;
         int result = 1;
         Object $pCode = this.getPCode();
-        result = result * 59 + ($pCode == null ? 43 : $pCode.hashCode());
+        result = result * PRIME + ($pCode == null ? 43 : $pCode.hashCode());
         Object $dicLists = this.getDicLists();
-        result = result * 59 + ($dicLists == null ? 43 : $dicLists.hashCode());
+        result = result * PRIME + ($dicLists == null ? 43 : $dicLists.hashCode());
         return result;
     }
 

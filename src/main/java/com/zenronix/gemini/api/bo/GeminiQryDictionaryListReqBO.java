@@ -62,7 +62,7 @@ public class GeminiQryDictionaryListReqBO extends GeminiReqBaseBO {
         int PRIME = 59;
         int result = super.hashCode();
         Object $pCodes = this.getPCodes();
-        result = result * 59 + ($pCodes == null ? 43 : $pCodes.hashCode());
+        result = result * PRIME + ($pCodes == null ? 43 : $pCodes.hashCode());
         return result;
     }
 

@@ -311,27 +311,27 @@ public class GeminiRecordDataBO implements Serializable {
         int PRIME = 59;
         int result = 1;
         Object $recordId = this.getRecordId();
-        result = result * 59 + ($recordId == null ? 43 : $recordId.hashCode());
+        result = result * PRIME + ($recordId == null ? 43 : $recordId.hashCode());
         Object $messageId = this.getMessageId();
-        result = result * 59 + ($messageId == null ? 43 : $messageId.hashCode());
+        result = result * PRIME + ($messageId == null ? 43 : $messageId.hashCode());
         Object $taskId = this.getTaskId();
-        result = result * 59 + ($taskId == null ? 43 : $taskId.hashCode());
+        result = result * PRIME + ($taskId == null ? 43 : $taskId.hashCode());
         Object $messageContent = this.getMessageContent();
-        result = result * 59 + ($messageContent == null ? 43 : $messageContent.hashCode());
+        result = result * PRIME + ($messageContent == null ? 43 : $messageContent.hashCode());
         Object $sendType = this.getSendType();
-        result = result * 59 + ($sendType == null ? 43 : $sendType.hashCode());
+        result = result * PRIME + ($sendType == null ? 43 : $sendType.hashCode());
         Object $receiver = this.getReceiver();
-        result = result * 59 + ($receiver == null ? 43 : $receiver.hashCode());
+        result = result * PRIME + ($receiver == null ? 43 : $receiver.hashCode());
         Object $receiverName = this.getReceiverName();
-        result = result * 59 + ($receiverName == null ? 43 : $receiverName.hashCode());
+        result = result * PRIME + ($receiverName == null ? 43 : $receiverName.hashCode());
         Object $sendId = this.getSendId();
-        result = result * 59 + ($sendId == null ? 43 : $sendId.hashCode());
+        result = result * PRIME + ($sendId == null ? 43 : $sendId.hashCode());
         Object $sendName = this.getSendName();
-        result = result * 59 + ($sendName == null ? 43 : $sendName.hashCode());
+        result = result * PRIME + ($sendName == null ? 43 : $sendName.hashCode());
         Object $sendStatus = this.getSendStatus();
-        result = result * 59 + ($sendStatus == null ? 43 : $sendStatus.hashCode());
+        result = result * PRIME + ($sendStatus == null ? 43 : $sendStatus.hashCode());
         Object $sendTime = this.getSendTime();
-        result = result * 59 + ($sendTime == null ? 43 : $sendTime.hashCode());
+        result = result * PRIME + ($sendTime == null ? 43 : $sendTime.hashCode());
         return result;
     }
 

@@ -79,9 +79,9 @@ public class GeminiSendTypeQryRspBO extends GeminiRspBaseBO {
         int PRIME = 59;
         int result = super.hashCode();
         Object $sendTypeDataBOList = this.getSendTypeDataBOList();
-        result = result * 59 + ($sendTypeDataBOList == null ? 43 : $sendTypeDataBOList.hashCode());
+        result = result * PRIME + ($sendTypeDataBOList == null ? 43 : $sendTypeDataBOList.hashCode());
         Object $sendTypeList = this.getSendTypeList();
-        result = result * 59 + ($sendTypeList == null ? 43 : $sendTypeList.hashCode());
+        result = result * PRIME + ($sendTypeList == null ? 43 : $sendTypeList.hashCode());
         return result;
     }
 
