@@ -114,7 +114,7 @@ public class GeminiTaskDuplicateReqBO extends GeminiReqBaseBO {
         // This asks the other object whether it accepts this one, which keeps equals symmetric
         // when a subclass overrides canEqual. Without it, base.equals(sub) could be true while
         // sub.equals(base) is false.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The parent's fields take part too, so two requests with identical fields here can still
         // differ through inherited state.
         if (!super.equals(o)) return false;

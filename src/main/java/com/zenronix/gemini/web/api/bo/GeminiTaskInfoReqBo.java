@@ -34,7 +34,7 @@ public class GeminiTaskInfoReqBo extends GeminiReqBaseBO {
 		GeminiTaskInfoReqBo other = (GeminiTaskInfoReqBo) o;
 		// Asking the other object's canEqual keeps equals symmetric if a subclass narrows which
 		// types it accepts.
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		// Base request fields must match too, so two requests with the same task fields can still
 		// be unequal.

@@ -29,7 +29,7 @@ public class GeminiTaskInfoRspBo extends GeminiRspBaseBO {
 		if (!(o instanceof GeminiTaskInfoRspBo))
 			return false;
 		GeminiTaskInfoRspBo other = (GeminiTaskInfoRspBo) o;
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		if (!super.equals(o))
 			return false;

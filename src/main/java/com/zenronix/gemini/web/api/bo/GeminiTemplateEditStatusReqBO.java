@@ -29,7 +29,7 @@ public class GeminiTemplateEditStatusReqBO extends GeminiReqBaseBO {
         GeminiTemplateEditStatusReqBO other = (GeminiTemplateEditStatusReqBO) o;
         // canEqual is asked of the other side so equality stays symmetric when a subclass narrows
         // it.
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         // Base request fields must also match. The same templateId, status and callWay alone are
         // not enough.
