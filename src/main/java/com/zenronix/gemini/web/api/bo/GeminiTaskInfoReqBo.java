@@ -64,11 +64,11 @@ public class GeminiTaskInfoReqBo extends GeminiReqBaseBO {
 		// For example, base 0 with all fields null gives ((0*59+43)*59+43)*59+43 = 152263.
 		int result = super.hashCode();
 		Object $taskCode = getTaskCode();
-		result = result * 59 + ($taskCode == null ? 43 : $taskCode.hashCode());
+		result = result * PRIME + ($taskCode == null ? 43 : $taskCode.hashCode());
 		Object $taskInfo = getTaskInfo();
-		result = result * 59 + ($taskInfo == null ? 43 : $taskInfo.hashCode());
+		result = result * PRIME + ($taskInfo == null ? 43 : $taskInfo.hashCode());
 		Object $isOverwrite = getIsOverwrite();
-		return result * 59 + ($isOverwrite == null ? 43 : $isOverwrite.hashCode());
+		return result * PRIME + ($isOverwrite == null ? 43 : $isOverwrite.hashCode());
 	}
 
 	public String getTaskCode() {

@@ -55,9 +55,9 @@ public class GeminiTaskInfoRspBo extends GeminiRspBaseBO {
 		// Seeded with the base hash so it stays consistent with the super.equals check.
 		int result = super.hashCode();
 		Object $taskInfo = getTaskInfo();
-		result = result * 59 + ($taskInfo == null ? 43 : $taskInfo.hashCode());
+		result = result * PRIME + ($taskInfo == null ? 43 : $taskInfo.hashCode());
 		Object $failTaskCodes = getFailTaskCodes();
-		return result * 59 + ($failTaskCodes == null ? 43 : $failTaskCodes.hashCode());
+		return result * PRIME + ($failTaskCodes == null ? 43 : $failTaskCodes.hashCode());
 	}
 
 	public String getTaskInfo() {

@@ -56,11 +56,11 @@ public class GeminiTemplateEditStatusReqBO extends GeminiReqBaseBO {
         // 24469.
         int result = super.hashCode();
         Object $templateId = getTemplateId();
-        result = result * 59 + (($templateId == null) ? 43 : $templateId.hashCode());
+        result = result * PRIME + (($templateId == null) ? 43 : $templateId.hashCode());
         Object $status = getStatus();
-        result = result * 59 + (($status == null) ? 43 : $status.hashCode());
+        result = result * PRIME + (($status == null) ? 43 : $status.hashCode());
         Object $callWay = getCallWay();
-        return result * 59 + (($callWay == null) ? 43 : $callWay.hashCode());
+        return result * PRIME + (($callWay == null) ? 43 : $callWay.hashCode());
     }
 
     public Long getTemplateId() {

@@ -42,7 +42,7 @@ public class GeminiTemplateListQryRspBO extends GeminiRspBaseBO {
         Object $templateDataList = getTemplateDataList();
         // A null list adds 43 while an empty list adds its List hash of 1, so the two also hash
         // differently.
-        return result * 59 + (($templateDataList == null) ? 43 : $templateDataList.hashCode());
+        return result * PRIME + (($templateDataList == null) ? 43 : $templateDataList.hashCode());
     }
 
     public List<GeminiTemplateDataBO> getTemplateDataList() {

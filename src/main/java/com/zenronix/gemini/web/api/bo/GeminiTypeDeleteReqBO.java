@@ -46,9 +46,9 @@ public class GeminiTypeDeleteReqBO extends GeminiReqBaseBO {
         // moduleCode null give (0*59+5)*59+43 = 338.
         int result = super.hashCode();
         Object $typeId = getTypeId();
-        result = result * 59 + (($typeId == null) ? 43 : $typeId.hashCode());
+        result = result * PRIME + (($typeId == null) ? 43 : $typeId.hashCode());
         Object $moduleCode = getModuleCode();
-        return result * 59 + (($moduleCode == null) ? 43 : $moduleCode.hashCode());
+        return result * PRIME + (($moduleCode == null) ? 43 : $moduleCode.hashCode());
     }
 
     public Long getTypeId() {

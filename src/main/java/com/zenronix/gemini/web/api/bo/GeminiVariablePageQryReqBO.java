@@ -57,13 +57,13 @@ public class GeminiVariablePageQryReqBO extends GeminiReqPageBaseBO {
         // allows. For example, base 0, variableCode "a" (hash 97) and the rest null give 9171534.
         int result = super.hashCode();
         Object $variableName = getVariableName();
-        result = result * 59 + (($variableName == null) ? 43 : $variableName.hashCode());
+        result = result * PRIME + (($variableName == null) ? 43 : $variableName.hashCode());
         Object $variableCode = getVariableCode();
-        result = result * 59 + (($variableCode == null) ? 43 : $variableCode.hashCode());
+        result = result * PRIME + (($variableCode == null) ? 43 : $variableCode.hashCode());
         Object $moduleCode = getModuleCode();
-        result = result * 59 + (($moduleCode == null) ? 43 : $moduleCode.hashCode());
+        result = result * PRIME + (($moduleCode == null) ? 43 : $moduleCode.hashCode());
         Object $status = getStatus();
-        return result * 59 + (($status == null) ? 43 : $status.hashCode());
+        return result * PRIME + (($status == null) ? 43 : $status.hashCode());
     }
 
     public String getVariableName() {
