@@ -24,10 +24,8 @@ public class GeminiInterceptQryReqBO implements Serializable {
 
     @Override
     public int hashCode() {
-        final int PRIME = 59;
-        int result = 1;
         // Every instance hashes to 1, which matches equals treating all instances alike.
-        return result;
+        return 1;
     }
 
     @Override
