@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.constants.GeminiDicValue;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.utils.GeminiRspBuildUtil;
 import com.zenronix.gemini.utils.IpUtils;
 import com.zenronix.gemini.web.api.GeminiInterceptQryService;
@@ -145,7 +146,7 @@ public class InterceptAspect {
             throw new IllegalStateException("无法获取方法返回值类型: " + methodName);
         }
         Object retObj = rspClass.newInstance();
-        GeminiRspBuildUtil.buildRspInfo(retObj, "8888", "通知中心黑白名单拦截:" + ipAddress);
+        GeminiRspBuildUtil.buildRspInfo(retObj, GeminiRspConstants.RESP_CODE_FAILURE, "通知中心黑白名单拦截:" + ipAddress);
         return retObj;
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.google.common.collect.Maps;
 import com.zenronix.gemini.base.GeminiRspBaseBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.utils.GeminiRspBuildUtil;
 
@@ -118,7 +119,7 @@ public class GeminiLoggerAspect {
         try {
             rspObj = pjp.proceed();
             // 当没有异常时，放置返回码 0000，信息是成功
-            putCodeToRsp(rspObj, "0000", "成功");
+            putCodeToRsp(rspObj, GeminiRspConstants.RESP_CODE_SUCCESS, GeminiRspConstants.RESP_DESC_SUCCESS);
         } catch (GeminiBusinessException e) {
             e.printStackTrace();
             // 进行统一返回对象构建
@@ -127,10 +128,10 @@ public class GeminiLoggerAspect {
             String desc = e.getMessage();
             // Blank fields fall back to code "8888" and message "失败".
             if (StringUtils.isEmpty(msgCode)) {
-                msgCode = "8888";
+                msgCode = GeminiRspConstants.RESP_CODE_FAILURE;
             }
             if (StringUtils.isEmpty(desc)) {
-                desc = "失败";
+                desc = GeminiRspConstants.RESP_DESC_FAILURE;
             }
             // 增加异常栈日志
             printAopErrorLog(e, "业务调用失败原因：", pjp);
@@ -144,7 +145,7 @@ public class GeminiLoggerAspect {
             printAopErrorLog(e, "数据异常信息：", pjp);
             // 没有根因时使用异常自身的信息
             String causeMsg = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
-            putCodeToRsp(rspObj, "8888", "数据异常:" + causeMsg);
+            putCodeToRsp(rspObj, GeminiRspConstants.RESP_CODE_FAILURE, "数据异常:" + causeMsg);
         } catch (Throwable e) {
             // 接口未设置返回值void的时候，需要新建一个返回值
             if (!VOID_NM.equals(rspClass.getSimpleName())) {
@@ -156,7 +157,7 @@ public class GeminiLoggerAspect {
                 // An empty message is replaced by "8888", the same text as the code.
                 desc = "8888";
             }
-            putCodeToRsp(rspObj, "8888", desc);
+            putCodeToRsp(rspObj, GeminiRspConstants.RESP_CODE_FAILURE, desc);
         }
         // 打印END信息
         if (logEnable) {

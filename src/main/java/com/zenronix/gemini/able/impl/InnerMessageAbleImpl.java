@@ -12,6 +12,7 @@ import com.zenronix.gemini.busi.api.GeminiDealInnerMessageBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
@@ -40,8 +41,8 @@ public class InnerMessageAbleImpl implements MessageAble {
     @Override
     public MessageSendRspBO sendMessage(MessageSendReqBO ableReqBO) {
         MessageSendRspBO rspBO= new MessageSendRspBO();
-        rspBO.setRespCode("0000");
-        rspBO.setRespDesc("成功");
+        rspBO.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
 
         GeminiInnerMessageAddBusiReqBO innerMessageBusiReqBO = new GeminiInnerMessageAddBusiReqBO();
         List<GeminiInnerMessageDataBO> innerMessageDataBOList = new ArrayList<>();
@@ -86,7 +87,7 @@ public class InnerMessageAbleImpl implements MessageAble {
         innerMessageBusiReqBO.setGeminiInnerMessageDataBOList(innerMessageDataBOList);
         GeminiInnerMessageAddBusiRspBO innerMessageBusiRspBO = geminiDealInnerMessageBusiService.addInnerMessage(innerMessageBusiReqBO);
         // Any code other than "0000" is rethrown with the service's own code and description.
-        if(!"0000".equals(innerMessageBusiRspBO.getRespCode())){
+        if(!GeminiRspConstants.RESP_CODE_SUCCESS.equals(innerMessageBusiRspBO.getRespCode())){
             throw new GeminiBusinessException(innerMessageBusiRspBO.getRespCode(), innerMessageBusiRspBO.getRespDesc());
         }
         return rspBO;

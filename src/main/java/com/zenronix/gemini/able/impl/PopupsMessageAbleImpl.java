@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.able.MessageAble;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiPopupMapper;
 import com.zenronix.gemini.dao.po.GeminiPopupPO;
 import com.zenronix.gemini.enums.GeminiEnums;
@@ -63,8 +64,8 @@ public class PopupsMessageAbleImpl implements MessageAble {
             throw new GeminiBusinessException("6018","新增弹窗消息异常");
         }
 
-        rspBO.setRespCode("0000");
-        rspBO.setRespDesc("成功");
+        rspBO.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         return rspBO;
     }
 

@@ -19,6 +19,7 @@ import com.zenronix.gemini.comb.api.GeminiSendCombService;
 import com.zenronix.gemini.comb.api.bo.GeminiSendCombServiceReqBO;
 import com.zenronix.gemini.comb.api.bo.GeminiSendCombServiceRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
@@ -111,7 +112,7 @@ public class GeminiSendCombServiceImpl implements GeminiSendCombService {
             // 执行任务过滤
             GeminiRspBaseBO filterRetBo = geminiTaskFilter.doFilter(taskBO);
             // 如果任务过滤返回的不是0000，封装返回信息，则直接返回
-            if (!("0000".equals(filterRetBo.getRespCode()))) {
+            if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(filterRetBo.getRespCode())) {
                 BeanUtils.copyProperties(filterRetBo, rspBO);
                 rspBO.setRespDesc("任务过滤失败：" + rspBO.getRespDesc());
                 // This record is written before generateMessageInfo runs, so messageContent and
@@ -131,7 +132,7 @@ public class GeminiSendCombServiceImpl implements GeminiSendCombService {
         // 新增任务发送记录
         GeminiRecordBusiRspBO recordBusiRspBo = addRecord(taskBO, null, null);
         // If the record cannot be saved, the task is never executed.
-        if (!("0000".equals(recordBusiRspBo.getRespCode()))) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(recordBusiRspBo.getRespCode())) {
             log.info("新增发送记录失败");
             BeanUtils.copyProperties(recordBusiRspBo, rspBO);
             rspBO.setRespDesc("新增发送记录失败");
