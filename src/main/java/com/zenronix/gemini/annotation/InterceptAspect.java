@@ -160,7 +160,7 @@ public class InterceptAspect {
         for (GeminiInterceptDataBO item : interceptList) {
             // Type 1 is the whitelist: an IP that is not listed blocks the request, and a listed
             // one keeps only the send types found in the entry's sendType string.
-            if (1 == item.getInterceptType().intValue()) {
+            if (GeminiConstants.JudgmentWayConstants.INTERCEPT_WHITELIST.equals(item.getInterceptType())) {
                 if (!containsAddress(item.getIpAddress(), ipAddress)) {
                     log.info("白名单拦截，请求者IP：【{}】未配置白名单", ipAddress);
                     return false;
@@ -172,7 +172,7 @@ public class InterceptAspect {
                         sendTypeList = sendTypeList.stream().filter(sendTypes::contains).collect(Collectors.toList());
                     }
                 }
-            } else if (2 == item.getInterceptType().intValue()) {
+            } else if (GeminiConstants.JudgmentWayConstants.INTERCEPT_BLACKLIST.equals(item.getInterceptType())) {
                 // Type 2 is the blacklist: a listed IP with no send types is blocked outright;
                 // otherwise only the matching send types are removed.
                 if (containsAddress(item.getIpAddress(), ipAddress)) {
@@ -225,7 +225,7 @@ public class InterceptAspect {
         Object[] args = joinPoint.getArgs();
         // The first argument must have a field named sendType; it is read and overwritten by
         // reflection.
-        Object requestSendTypeObj = BeanUtil.getFieldValue(args[0], "sendType");
+        Object requestSendTypeObj = BeanUtil.getFieldValue(args[0], GeminiConstants.InterceptConstant.SEND_TYPE_FIELD);
         // A request that names send types keeps only those that are also enabled; a request that
         // names none gets all enabled types.
         if (ObjectUtil.isNotEmpty(requestSendTypeObj)) {
@@ -233,7 +233,7 @@ public class InterceptAspect {
             sendTypeList = sendTypeList.stream().filter(requestSendTypeList::contains).collect(Collectors.toList());
         }
         // The filtered list replaces the caller's value even when it is empty.
-        BeanUtil.setFieldValue(args[0], "sendType", sendTypeList);
+        BeanUtil.setFieldValue(args[0], GeminiConstants.InterceptConstant.SEND_TYPE_FIELD, sendTypeList);
 
     }
 
@@ -245,7 +245,7 @@ public class InterceptAspect {
     private List<String> getValidSendType() {
         // The cached value is a JSON array string. On a miss, the enabled back-end send types come
         // straight from the query service and are not written back to the cache here.
-        Object sendTypeObj = cacheClient.get("GEMINI_SEND_TYPE_CACHE_KEY");
+        Object sendTypeObj = cacheClient.get(GeminiConstants.CacheKey.GEMINI_SEND_TYPE_CACHE_KEY);
         if (ObjectUtils.isEmpty(sendTypeObj)) {
             GeminiSendTypeQryReqBO sendTypeQryReqBo = new GeminiSendTypeQryReqBO();
             sendTypeQryReqBo.setStatus(GeminiDicValue.GEMINI_TYPE_STATUS_ENABLE);
