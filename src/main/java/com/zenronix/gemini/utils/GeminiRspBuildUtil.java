@@ -34,17 +34,16 @@ public class GeminiRspBuildUtil {
             // 若响应编码为空
             if (fCode.get(obj) == null) {
                 fCode.set(obj, code);
-                fCode = GeminiRspBaseBO.class.getDeclaredField("respDesc");
-                fCode.setAccessible(true);
-                fCode.set(obj, desc);
+                Field fDesc = GeminiRspBaseBO.class.getDeclaredField("respDesc");
+                fDesc.setAccessible(true);
+                fDesc.set(obj, desc);
             }
         } else {
             try {
                 // Only the immediate superclass is searched. Each field is filled only if null,
                 // but a missing respCode also skips respDesc, since the exception leaves the
                 // block.
-                Class<?> superClass = obj.getClass();
-                superClass = superClass.getSuperclass();
+                Class<?> superClass = obj.getClass().getSuperclass();
                 Field fCode = superClass.getDeclaredField("respCode");
                 if (fCode != null) {
                     fCode.setAccessible(true);
@@ -52,11 +51,11 @@ public class GeminiRspBuildUtil {
                         fCode.set(obj, code);
                     }
                 }
-                fCode = superClass.getDeclaredField("respDesc");
-                if (fCode != null) {
-                    fCode.setAccessible(true);
-                    if (fCode.get(obj) == null) {
-                        fCode.set(obj, desc);
+                Field fDesc = superClass.getDeclaredField("respDesc");
+                if (fDesc != null) {
+                    fDesc.setAccessible(true);
+                    if (fDesc.get(obj) == null) {
+                        fDesc.set(obj, desc);
                     }
                 }
             } catch (NoSuchFieldException e) {
