@@ -37,15 +37,15 @@ public class PopupsMessageAbleImpl implements MessageAble {
         MessageSendRspBO rspBO= new MessageSendRspBO();
 
         List<GeminiPopupMessageDataBO> geminiPopupMessageDataBOList =new ArrayList<>();
-        ableReqBO.getReceivers().forEach(bo ->{
+        ableReqBO.getReceivers().forEach(receiverBO ->{
             GeminiPopupMessageDataBO dataBO = new GeminiPopupMessageDataBO();
             BeanUtils.copyProperties(ableReqBO,dataBO);
-            dataBO.setReceiverId(bo.getReceiverId());
+            dataBO.setReceiverId(receiverBO.getReceiverId());
             dataBO.setMessageTitle(ableReqBO.getTitle());
             dataBO.setPopupTime(ableReqBO.getPopupTime());
             // Unlike the inner message ability, the receiver type comes from each receiver.
-            dataBO.setReceiverType(bo.getReceiverType());
-            dataBO.setReceiverName(bo.getReceiverName());
+            dataBO.setReceiverType(receiverBO.getReceiverType());
+            dataBO.setReceiverName(receiverBO.getReceiverName());
             geminiPopupMessageDataBOList.add(dataBO);
         });
         // Every row in the batch shares one creation time, taken from the database clock.

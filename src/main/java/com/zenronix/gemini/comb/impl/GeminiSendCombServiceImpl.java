@@ -240,29 +240,29 @@ public class GeminiSendCombServiceImpl implements GeminiSendCombService {
         }
 
         // 筛选出需要第三方模板的发送类型
-        List<String> smsType = taskBo.getSendType().stream()
+        List<String> templateSendTypes = taskBo.getSendType().stream()
                 .filter(GeminiEnums.HasTemplateEnum::contain).collect(Collectors.toList());
 
-        if (CollectionUtil.isNotEmpty(smsType)) {
+        if (CollectionUtil.isNotEmpty(templateSendTypes)) {
             // 根据任务id和模板id查询到第三方模板信息
             GeminiRelTemplatePO queryPo = new GeminiRelTemplatePO();
             queryPo.setTaskId(taskBo.getTaskId());
             queryPo.setTemplateId(taskPo.getTemplateId());
-            List<GeminiRelTemplatePO> telTemplatePo = geminiRelTemplateMapper.getList(queryPo);
-            if (CollectionUtil.isNotEmpty(telTemplatePo)) {
+            List<GeminiRelTemplatePO> relTemplatePoList = geminiRelTemplateMapper.getList(queryPo);
+            if (CollectionUtil.isNotEmpty(relTemplatePoList)) {
                 // SMS-type relations are split from the rest. The first SMS entry supplies
                 // messageTemplateId and the first remaining entry supplies emailTemplateId. Which
                 // one is first depends on the mapper's result order.
-                List<GeminiRelTemplatePO> messageTemplate = telTemplatePo.stream()
+                List<GeminiRelTemplatePO> messageTemplate = relTemplatePoList.stream()
                         .filter(item -> GeminiEnums.SmsEnum.contain(item.getSendType())).collect(Collectors.toList());
                 if (CollectionUtil.isNotEmpty(messageTemplate)) {
                     taskBo.setMessageTemplateId(messageTemplate.get(0).getThirdTemplateCode());
                 }
                 // removeAll matches by equals, so only the exact SMS entries are dropped before
                 // picking the email template.
-                telTemplatePo.removeAll(messageTemplate);
-                if (CollectionUtil.isNotEmpty(telTemplatePo)) {
-                    taskBo.setEmailTemplateId(telTemplatePo.get(0).getThirdTemplateCode());
+                relTemplatePoList.removeAll(messageTemplate);
+                if (CollectionUtil.isNotEmpty(relTemplatePoList)) {
+                    taskBo.setEmailTemplateId(relTemplatePoList.get(0).getThirdTemplateCode());
                 }
             }
         }

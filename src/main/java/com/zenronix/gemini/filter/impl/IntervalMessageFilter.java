@@ -61,7 +61,7 @@ public class IntervalMessageFilter implements MessageFilter{
         recordPo.setSendType(GeminiEnums.MessageAble.ALIBABA_MESSAGE.getAbleId().toString());
         // 时间间隔以分钟为单位
         recordPo.setSendTime(nowTime.minusMinutes(configPO.getTimeInterval()).toDate());
-        boolean flag = false;
+        boolean hasBlocked = false;
         for(GeminiReceiverBO item:taskBo.getReceivers()){
             if(StringUtils.isEmpty(item.getMobileNumber())){
                 continue;
@@ -70,14 +70,14 @@ public class IntervalMessageFilter implements MessageFilter{
             // A number is blocked once its successful sends in the window reach the limit: with a
             // count of 5, the fifth recorded success already blocks it.
             if(configPO.getCount()<=geminiRecordMapper.getSmsCount(recordPo)){
-                flag = true;
+                hasBlocked = true;
                 descBuilder.append(item.getMobileNumber()+",");
                 // Blocking clears the number on the receiver in place rather than failing the
                 // filter, so pass stays true and the other receivers in the task are kept.
                 item.setMobileNumber(null);
             }
         }
-        if(flag){
+        if(hasBlocked){
             // The trailing comma is dropped; desc is set only when at least one number was
             // blocked.
             retBo.setDesc(descBuilder.substring(0,descBuilder.lastIndexOf(",")));

@@ -73,7 +73,7 @@ public class IntervalSmsFilter implements MessageFilter {
         descBuilder.append("短信发送频率控制：").append(configPo.getTimeInterval()).append("分钟内，只能发送").append(configPo.getCount()).append("条。");
         descBuilder.append("以下手机号码已被拦截：");
 
-        boolean flag = false;
+        boolean hasBlocked = false;
         for (GeminiReceiverBO item : taskBo.getReceivers()) {
             if (StringUtils.isEmpty(item.getMobileNumber())) {
                 continue;
@@ -84,9 +84,9 @@ public class IntervalSmsFilter implements MessageFilter {
             }
             descBuilder.append(item.getMobileNumber()).append(",");
             item.setMobileNumber(null);
-            flag = true;
+            hasBlocked = true;
         }
-        if (flag) {
+        if (hasBlocked) {
             retBo.setDesc(descBuilder.substring(0, descBuilder.lastIndexOf(",")));
         }
         return retBo;
