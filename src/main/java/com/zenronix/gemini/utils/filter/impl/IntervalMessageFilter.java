@@ -34,9 +34,9 @@ public class IntervalMessageFilter implements MessageFilter {
         if (StringUtils.isEmpty(taskBo.getSendTime())) {
             return true;
         }
-        Object intervalTime;
+        Object intervalTime = cacheClient.get(intervalTimeKey);
         // If no interval is configured in the cache, nothing is held back.
-        if (!ObjectUtil.isEmpty(intervalTime = cacheClient.get(intervalTimeKey))) {
+        if (!ObjectUtil.isEmpty(intervalTime)) {
             GeminiIntervalDataBO intervalDataBO = JSON.parseObject(intervalTime.toString(), GeminiIntervalDataBO.class);
             Date date = new Date();
             // dicValue is read as minutes. For example, "30" puts the cutoff at now minus

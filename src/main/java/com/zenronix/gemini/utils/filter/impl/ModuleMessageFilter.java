@@ -25,8 +25,7 @@ public class ModuleMessageFilter implements MessageFilter {
         String moduleCode = taskBo.getModuleCode();
         // The whole list of enabled modules is read from the single key dictionaryKeyPrefix. A
         // missing or empty value blocks every task.
-        Object obj =  cacheClient.get(dictionaryKeyPrefix);
-        String moduleStr =(String) obj;
+        String moduleStr =(String) cacheClient.get(dictionaryKeyPrefix);
         if (StringUtils.isEmpty(moduleStr)) {
             log.info("未获取到平台模块启用信息");
             return false;
