@@ -7,6 +7,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTaskAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTaskDetailsAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTaskListQryAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTaskPageQryAtomRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
 import com.zenronix.gemini.dao.po.GeminiTaskPO;
@@ -57,7 +58,7 @@ public class GeminiTaskAtomServiceImpl implements GeminiTaskAtomService {
         // means no task was found. The caller then gets code 5001, the requested task code in the
         // description, and no task fields.
         if (StringUtils.isEmpty(taskRspPo)) {
-            atomRspBO.setRespCode("5001");
+            atomRspBO.setRespCode(GeminiExceptionConstant.EMPTY_QUERY_ATOM_EXCEPTION);
             atomRspBO.setRespDesc("未获取到任务Code:" + atomReqBO.getTaskCode() + "的有效的信息");
             return atomRspBO;
         }

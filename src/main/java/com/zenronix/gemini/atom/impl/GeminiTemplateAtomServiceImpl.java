@@ -7,6 +7,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateDetailsAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateListQryAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplatePageQryAtomRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiTemplateMapper;
 import com.zenronix.gemini.dao.GeminiVariableMapper;
 import com.zenronix.gemini.dao.po.GeminiTemplatePO;
@@ -61,7 +62,7 @@ public class GeminiTemplateAtomServiceImpl implements GeminiTemplateAtomService 
         BeanUtils.copyProperties(atomReqBO, templatePo);
         // 首先判断templatePo的数量
         if (geminiTemplateMapper.getCheckBy(templatePo) < 1) {
-            atomRspBO.setRespCode("5001");
+            atomRspBO.setRespCode(GeminiExceptionConstant.EMPTY_QUERY_ATOM_EXCEPTION);
             atomRspBO.setRespDesc("查询失败：模板" + "Id:" + atomReqBO.getTemplateId() + " 未查询到对应的模板");
             return atomRspBO;
         }

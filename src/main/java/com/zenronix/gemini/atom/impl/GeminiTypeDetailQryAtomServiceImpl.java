@@ -6,6 +6,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTypeDetailQryAtomRspBO;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiTypeMapper;
 import com.zenronix.gemini.dao.po.GeminiTypePO;
 
@@ -53,7 +54,7 @@ public class GeminiTypeDetailQryAtomServiceImpl implements GeminiTypeDetailQryAt
         // 查询数据
         GeminiTypePO typePo = geminiTypeMapper.getModelBy(queryPo);
         if (typePo == null) {
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc("通知类型不存在！");
             return rspBO;
         }

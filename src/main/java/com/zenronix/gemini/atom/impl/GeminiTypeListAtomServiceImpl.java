@@ -9,6 +9,7 @@ import com.zenronix.gemini.base.GeminiRspPageBaseBO;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.dao.GeminiTypeMapper;
 import com.zenronix.gemini.dao.po.GeminiTypePO;
 import com.zenronix.gemini.web.api.bo.GeminiTypeDataBO;
@@ -69,7 +70,7 @@ public class GeminiTypeListAtomServiceImpl implements GeminiTypeListAtomService 
                 GeminiTypeDataBO typeDataBO = new GeminiTypeDataBO();
                 BeanUtils.copyProperties(typePo, typeDataBO);
                 // 状态翻译
-                typeDataBO.setStatus(dicMap.get("TYPE_STATUS").get(typePo.getStatus().toString()));
+                typeDataBO.setStatus(dicMap.get(GeminiConstants.DictionaryPCode.TYPE_STATUS).get(typePo.getStatus().toString()));
                 rows.add(typeDataBO);
             }
         }
@@ -102,7 +103,7 @@ public class GeminiTypeListAtomServiceImpl implements GeminiTypeListAtomService 
         // 类型列表字典
         List<String> pCodes = new ArrayList<>();
         // 类型状态
-        pCodes.add("TYPE_STATUS");
+        pCodes.add(GeminiConstants.DictionaryPCode.TYPE_STATUS);
         GeminiDictionaryBusiReqBO dictionaryBusiReqBO = new GeminiDictionaryBusiReqBO();
         dictionaryBusiReqBO.setPCodes(pCodes);
         GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);

@@ -12,6 +12,7 @@ import com.zenronix.gemini.base.GeminiRspPageBaseBO;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.dao.GeminiVariableMapper;
 import com.zenronix.gemini.dao.po.GeminiVariablePO;
 
@@ -71,7 +72,7 @@ public class GeminiVariableQryAtomServiceImpl implements GeminiVariableQryAtomSe
                 VariableBO variableBO = new VariableBO();
                 BeanUtils.copyProperties(variablePo, variableBO);
                 // 状态翻译
-                variableBO.setStatus(dicMap.get("VARIABLE_STATUS").get(variablePo.getStatus().toString()));
+                variableBO.setStatus(dicMap.get(GeminiConstants.DictionaryPCode.VARIABLE_STATUS).get(variablePo.getStatus().toString()));
                 rows.add(variableBO);
             }
         }
@@ -97,7 +98,7 @@ public class GeminiVariableQryAtomServiceImpl implements GeminiVariableQryAtomSe
         Map<String, Map<String, String>> dicMap = this.getDicMap();
         // 数据返回封装
         BeanUtils.copyProperties(variable, atomRspBO);
-        atomRspBO.setStatus(dicMap.get("VARIABLE_STATUS").get(variable.getStatus().toString()));
+        atomRspBO.setStatus(dicMap.get(GeminiConstants.DictionaryPCode.VARIABLE_STATUS).get(variable.getStatus().toString()));
         return atomRspBO;
     }
 
@@ -123,7 +124,7 @@ public class GeminiVariableQryAtomServiceImpl implements GeminiVariableQryAtomSe
     private Map<String, Map<String, String>> getDicMap() {
         // 变量状态字典
         List<String> pCodes = new ArrayList<>();
-        pCodes.add("VARIABLE_STATUS");
+        pCodes.add(GeminiConstants.DictionaryPCode.VARIABLE_STATUS);
         GeminiDictionaryBusiReqBO dictionaryBusiReqBO = new GeminiDictionaryBusiReqBO();
         dictionaryBusiReqBO.setPCodes(pCodes);
         GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
