@@ -12,7 +12,6 @@ import com.zenronix.gemini.dao.po.GeminiTypePO;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
@@ -72,7 +71,7 @@ public class GeminiTypeDetailQryAtomServiceImpl implements GeminiTypeDetailQryAt
         // 数据结果
         GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
         // 设置消息类型的显示状态
-        rspBO.setStatus((String) ((Map) dicMap.getDicMaps().get(TYPE_STATUS)).get(typePo.getStatus().toString()));
+        rspBO.setStatus(dicMap.getDicMaps().get(TYPE_STATUS).get(typePo.getStatus().toString()));
         return rspBO;
     }
 }

@@ -23,7 +23,7 @@ public class GeminiRelTemplateVariableListAtomReqBO extends GeminiReqBaseBO {
         }
         final GeminiRelTemplateVariableListAtomReqBO other = (GeminiRelTemplateVariableListAtomReqBO) o;
         // Asking the other side too keeps equals symmetric when a subclass narrows canEqual.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         // The base request fields must match as well, not only the record.

@@ -27,7 +27,7 @@ public class GeminiRelTemplateVariableListAtomRspBO extends GeminiRspBaseBO {
             return false;
         }
         final GeminiRelTemplateVariableListAtomRspBO other = (GeminiRelTemplateVariableListAtomRspBO) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {

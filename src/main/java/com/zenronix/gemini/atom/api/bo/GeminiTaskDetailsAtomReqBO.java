@@ -23,7 +23,7 @@ public class GeminiTaskDetailsAtomReqBO extends GeminiReqBaseBO {
         }
         final GeminiTaskDetailsAtomReqBO other = (GeminiTaskDetailsAtomReqBO) o;
         // A subclass that overrides canEqual is never equal to this type, in either direction.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {

@@ -40,7 +40,7 @@ public class GeminiTaskListQryAtomRspBO extends GeminiRspBaseBO {
         }
         final GeminiTaskListQryAtomRspBO other = (GeminiTaskListQryAtomRspBO) o;
         // Both sides must accept each other, which keeps equals symmetric for subclasses.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {

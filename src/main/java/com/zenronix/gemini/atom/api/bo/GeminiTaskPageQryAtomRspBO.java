@@ -28,7 +28,7 @@ public class GeminiTaskPageQryAtomRspBO extends GeminiRspBaseBO {
             return false;
         }
         final GeminiTaskPageQryAtomRspBO other = (GeminiTaskPageQryAtomRspBO) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {

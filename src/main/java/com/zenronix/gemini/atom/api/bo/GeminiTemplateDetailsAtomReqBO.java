@@ -23,7 +23,7 @@ public class GeminiTemplateDetailsAtomReqBO extends GeminiReqBaseBO {
         }
         final GeminiTemplateDetailsAtomReqBO other = (GeminiTemplateDetailsAtomReqBO) o;
         // The reverse check lets a subclass opt out of equality, so equals stays symmetric.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         // Runs after the type checks, so base state is only compared for compatible types.

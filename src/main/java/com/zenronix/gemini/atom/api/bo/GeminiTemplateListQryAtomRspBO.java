@@ -29,7 +29,7 @@ public class GeminiTemplateListQryAtomRspBO extends GeminiRspBaseBO {
             return false;
         }
         final GeminiTemplateListQryAtomRspBO other = (GeminiTemplateListQryAtomRspBO) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {

@@ -24,7 +24,7 @@ public class GeminiTemplatePageQryAtomRspBO extends GeminiRspBaseBO {
         }
         final GeminiTemplatePageQryAtomRspBO other = (GeminiTemplatePageQryAtomRspBO) o;
         // Rejects subclasses whose canEqual does not accept this type, keeping equals symmetric.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {

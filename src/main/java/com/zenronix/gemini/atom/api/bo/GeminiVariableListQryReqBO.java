@@ -25,7 +25,7 @@ public class GeminiVariableListQryReqBO extends GeminiReqBaseBO {
             return false;
         }
         final GeminiVariableListQryReqBO other = (GeminiVariableListQryReqBO) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {

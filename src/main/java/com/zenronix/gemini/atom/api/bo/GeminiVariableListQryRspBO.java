@@ -26,7 +26,7 @@ public class GeminiVariableListQryRspBO extends GeminiRspBaseBO {
             return false;
         }
         final GeminiVariableListQryRspBO other = (GeminiVariableListQryRspBO) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {
