@@ -10,11 +10,11 @@ public interface GeminiVariableAtomService {
     /**
      * Unpaged variable list; the paged form is GeminiVariableQryAtomService.getPageList.
      */
-    GeminiVariableListQryRspBO qryVariableList(GeminiVariableListQryReqBO geminiTypeListAtomReqBO);
+    GeminiVariableListQryRspBO qryVariableList(GeminiVariableListQryReqBO reqBO);
 
     /**
      * Shares its request and response types with GeminiVariableQryAtomService.getDetail.
      */
-    GeminiVariableDetailQryAtomRspBO qryVariableDetails(GeminiVariableDetailQryAtomReqBO geminiTypeListAtomReqBO);
+    GeminiVariableDetailQryAtomRspBO qryVariableDetails(GeminiVariableDetailQryAtomReqBO reqBO);
 
 }

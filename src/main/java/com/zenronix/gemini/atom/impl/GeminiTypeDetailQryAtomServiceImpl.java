@@ -69,9 +69,9 @@ public class GeminiTypeDetailQryAtomServiceImpl implements GeminiTypeDetailQryAt
         pCodeList.add(TYPE_STATUS);
         dictionaryBusiReqBO.setPCodes(pCodeList);
         // 数据结果
-        GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
+        GeminiDictionaryBusiRspBO dictionaryBusiRspBO = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
         // 设置消息类型的显示状态
-        rspBO.setStatus(dicMap.getDicMaps().get(TYPE_STATUS).get(typePo.getStatus().toString()));
+        rspBO.setStatus(dictionaryBusiRspBO.getDicMaps().get(TYPE_STATUS).get(typePo.getStatus().toString()));
         return rspBO;
     }
 }

@@ -106,8 +106,8 @@ public class GeminiTypeListAtomServiceImpl implements GeminiTypeListAtomService 
         pCodes.add(GeminiConstants.DictionaryPCode.TYPE_STATUS);
         GeminiDictionaryBusiReqBO dictionaryBusiReqBO = new GeminiDictionaryBusiReqBO();
         dictionaryBusiReqBO.setPCodes(pCodes);
-        GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
-        return dicMap.getDicMaps();
+        GeminiDictionaryBusiRspBO dictionaryBusiRspBO = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
+        return dictionaryBusiRspBO.getDicMaps();
     }
 
 }

@@ -127,7 +127,7 @@ public class GeminiVariableQryAtomServiceImpl implements GeminiVariableQryAtomSe
         pCodes.add(GeminiConstants.DictionaryPCode.VARIABLE_STATUS);
         GeminiDictionaryBusiReqBO dictionaryBusiReqBO = new GeminiDictionaryBusiReqBO();
         dictionaryBusiReqBO.setPCodes(pCodes);
-        GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
-        return dicMap.getDicMaps();
+        GeminiDictionaryBusiRspBO dictionaryBusiRspBO = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
+        return dictionaryBusiRspBO.getDicMaps();
     }
 }
