@@ -5,6 +5,7 @@ import com.zenronix.gemini.web.api.bo.GeminiDataClearReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiDataClearRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealInnerMessageBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDataClearBusiReqBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
@@ -37,8 +38,8 @@ public class GeminiDataClearServiceImpl implements GeminiDataClearService {
         // the clean call returned normally.
         geminiDealInnerMessageBusiService.cleanData(busiReqBo);
         // The success code is fixed; this method has no other return path.
-        retBo.setRespCode("0000");
-        retBo.setRespDesc("成功");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        retBo.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         return retBo;
     }
 }

@@ -8,6 +8,7 @@ import com.zenronix.gemini.web.api.bo.GeminiDictionaryQryRspBO;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class GeminiDictionaryQryServiceImpl implements GeminiDictionaryQryServic
         // Unlike the other services here, a validation failure is returned as respCode 8888
         // instead of being thrown.
         if (!StringUtils.isEmpty(valid)) {
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(valid);
             return rspBO;
         }

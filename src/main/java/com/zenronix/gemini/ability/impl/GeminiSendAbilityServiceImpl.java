@@ -16,6 +16,7 @@ import com.zenronix.gemini.comb.api.GeminiSendCombService;
 import com.zenronix.gemini.comb.api.bo.GeminiSendCombServiceReqBO;
 import com.zenronix.gemini.comb.api.bo.GeminiSendCombServiceRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiTaskReceiverMapper;
 import com.zenronix.gemini.dao.po.GeminiTaskReceiverPO;
 import com.zenronix.gemini.enums.GeminiEnums;
@@ -92,7 +93,7 @@ public class GeminiSendAbilityServiceImpl implements GeminiSendAbilityService {
         GeminiTaskDetailsAtomRspBO taskDetailsAtomRspBO = geminiTaskAtomService.qryTaskDetails(taskDetailsAtomReqBO);
         // "0000" is the only code accepted as success. Any other code is turned into a business
         // error that carries the service's description.
-        if (!"0000".equals(taskDetailsAtomRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(taskDetailsAtomRspBO.getRespCode())) {
             log.error("任务编码[{}]不存在", reqBo.getTaskCode());
             throw new GeminiBusinessException("1003", taskDetailsAtomRspBO.getRespDesc());
         }

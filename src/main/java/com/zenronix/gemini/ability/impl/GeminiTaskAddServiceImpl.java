@@ -18,6 +18,7 @@ import com.zenronix.gemini.busi.api.GeminiDealTaskBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -69,7 +70,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         GeminiTaskAddBusiRspBO busiRspBO = geminiDealTaskBusiService.addTaskInfo(busiReqBO);
         // Any business response code other than 0000 is rethrown with the business code and
         // description. Callers therefore see failures as exceptions, not as response fields.
-        if (!"0000".equals(busiRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(busiRspBO.getRespCode())) {
             throw new GeminiBusinessException(busiRspBO.getRespCode(), busiRspBO.getRespDesc());
         }
 

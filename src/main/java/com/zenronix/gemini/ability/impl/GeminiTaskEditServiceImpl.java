@@ -14,6 +14,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTaskEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -58,7 +59,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         GeminiTaskEditBusiRspBO busiRspBO = geminiDealTaskBusiService.editTaskInfo(busiReqBO);
         // Any code other than "0000" from the business service is rethrown with that service's own
         // code and description.
-        if (!"0000".equals(busiRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(busiRspBO.getRespCode())) {
             throw new GeminiBusinessException(busiRspBO.getRespCode(), busiRspBO.getRespDesc());
         }
         return rspBO;
@@ -77,7 +78,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         // The stored task is read before validating, because whether a transition is allowed
         // depends on the task's current status, not on anything in the request.
         GeminiTaskDetailsAtomRspBO taskAtomRspBO = geminiTaskAtomService.qryTaskDetails(taskAtomReqBO);
-        if (!"0000".equals(taskAtomRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(taskAtomRspBO.getRespCode())) {
             // A failed lookup, such as a task that cannot be found, stops the request with the
             // atom service's code before any status check runs.
             throw new GeminiBusinessException(taskAtomRspBO.getRespCode(), taskAtomRspBO.getRespDesc());

@@ -33,6 +33,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryRspBO;
 import com.zenronix.gemini.base.GeminiRspPageBaseBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
 import com.zenronix.gemini.dao.po.GeminiRecordPO;
 import com.zenronix.gemini.dao.po.GeminiTaskPO;
@@ -103,7 +104,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         taskAtomReqBO.setTaskId(reqBO.getTaskId());
         GeminiTaskDetailsAtomRspBO taskAtomRspBO = geminiTaskAtomService.qryTaskDetails(taskAtomReqBO);
-        if (!"0000".equals(taskAtomRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(taskAtomRspBO.getRespCode())) {
             throw new GeminiBusinessException(taskAtomRspBO.getRespCode(), taskAtomRspBO.getRespDesc());
         }
         // Task fields are copied first, so the template's title and content set below take

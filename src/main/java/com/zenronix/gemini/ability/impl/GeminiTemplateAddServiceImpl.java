@@ -8,6 +8,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.busi.api.GeminiDealTemplateBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -50,7 +51,7 @@ public class GeminiTemplateAddServiceImpl implements GeminiTemplateAddService {
             geminiDealTemplateBusiService.addTemplateInfo(busiReqBO);
         // Any business code other than "0000" becomes an exception carrying that code and
         // description, so a normal return always means success.
-        if (!"0000".equals(busiRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(busiRspBO.getRespCode())) {
             throw new GeminiBusinessException(busiRspBO.getRespCode(), busiRspBO.getRespDesc());
         }
         // The response is returned empty; no field from the business result is copied into it.

@@ -13,6 +13,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateDetailsAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.utils.GeminiTranslationUtil;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
@@ -68,7 +69,7 @@ public class GeminiTemplateDetailsQryServiceImpl implements GeminiTemplateDetail
         // that code and description.
         GeminiTemplateDetailsAtomRspBO atomRspBO = geminiTemplateAtomService.qryTemplateDetails(templateAtomReqBO);
         // 判断返回code是否成功 成功走下面逻辑
-        if (!"0000".equals(atomRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(atomRspBO.getRespCode())) {
             throw new GeminiBusinessException(atomRspBO.getRespCode(), atomRspBO.getRespDesc());
         }
         // This also copies the stored message content, which step 7 replaces with its parsed form.

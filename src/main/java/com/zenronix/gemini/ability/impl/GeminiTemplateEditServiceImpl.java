@@ -18,6 +18,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -74,7 +75,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         // aborts with its own code.
         GeminiTemplateDetailsAtomRspBO templateAtomRspBO = geminiTemplateAtomService.qryTemplateDetails(templateAtomReqBO);
         // 判断返回code是否成功 成功走下面逻辑
-        if (!"0000".equals(templateAtomRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(templateAtomRspBO.getRespCode())) {
             throw new GeminiBusinessException(templateAtomRspBO.getRespCode(), templateAtomRspBO.getRespDesc());
         }
         Integer nowStatus = templateAtomRspBO.getStatus();
@@ -196,7 +197,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         templateIdAtomReqBO.setTemplateId(reqBO.getTemplateId());
 
         GeminiTemplateDetailsAtomRspBO originalTemplateBO =geminiTemplateAtomService.qryTemplateDetails(templateIdAtomReqBO);
-        if (!"0000".equals(originalTemplateBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(originalTemplateBO.getRespCode())) {
             throw new GeminiBusinessException(originalTemplateBO.getRespCode(), originalTemplateBO.getRespDesc());
         }
         // Uniqueness is checked again only when the module or name changes; otherwise the count
