@@ -131,7 +131,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
      * not checked against the current one.
      */
     public String validateStatus(GeminiTaskEditStatusReqBO reqBO, Integer nowStatus) {
-        if ("1".equals(reqBO.getCallWay())) {
+        if (GeminiConstants.JudgmentWayConstants.CALL_WAY_UPDATE_API.equals(reqBO.getCallWay())) {
             if (!Arrays.asList(
                     GeminiConstants.StatusConstants.TASK_SUSPENDED_STATUS,
                     GeminiConstants.StatusConstants.TASK_OPEN_STATUS,

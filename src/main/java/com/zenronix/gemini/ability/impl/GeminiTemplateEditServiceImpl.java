@@ -124,7 +124,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
      */
     public String validateStatus(GeminiTemplateEditStatusReqBO reqBO, Integer nowStatus) {
         //判断点击事件是否符合转换
-        if ("1".equals(reqBO.getCallWay())) {
+        if (GeminiConstants.JudgmentWayConstants.CALL_WAY_UPDATE_API.equals(reqBO.getCallWay())) {
             // Returns null when the change is allowed, otherwise the message of the first rule
             // broken. Call way "1" limits both the current and the target status to enable or
             // disable.

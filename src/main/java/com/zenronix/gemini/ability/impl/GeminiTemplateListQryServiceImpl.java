@@ -15,6 +15,7 @@ import com.zenronix.gemini.base.GeminiRspPageBaseBO;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.dao.po.GeminiTemplatePO;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class GeminiTemplateListQryServiceImpl implements GeminiTemplateListQrySe
         // the status as a string (status 1 looks up "1"). A status with no entry leaves the label
         // null.
         for (GeminiTemplateDataBO templateDataBO : templateAtomRspBO.getTemplateDataBoList()){
-            templateDataBO.setStatusStr(dicMap.get("MODULE_STATUS").get(templateDataBO.getStatus().toString()));
+            templateDataBO.setStatusStr(dicMap.get(GeminiConstants.DictionaryPCode.TEMPLATE_STATUS).get(templateDataBO.getStatus().toString()));
         }
 
         data.setRows(templateAtomRspBO.getTemplateDataBoList());
@@ -91,7 +92,7 @@ public class GeminiTemplateListQryServiceImpl implements GeminiTemplateListQrySe
 
     private Map<String, Map<String, String>> getDicMap() {
         List<String> pCodes = new ArrayList<>();
-        pCodes.add("MODULE_STATUS");
+        pCodes.add(GeminiConstants.DictionaryPCode.TEMPLATE_STATUS);
         GeminiDictionaryBusiReqBO dictionaryBusiReqBO = new GeminiDictionaryBusiReqBO();
         dictionaryBusiReqBO.setPCodes(pCodes);
         GeminiDictionaryBusiRspBO dictionaryBusiRspBO = geminiDictionaryBusiService.getDicMap(dictionaryBusiReqBO);
