@@ -63,9 +63,9 @@ public class GeminiDictionaryQryServiceImpl implements GeminiDictionaryQryServic
         List<String> reqList = new ArrayList<>();
         reqList.add(reqBo.getPCode());
         busiReqBO.setPCodes(reqList);
-        GeminiDictionaryBusiRspBO dicMap = geminiDictionaryBusiService.getDicMap(busiReqBO);
+        GeminiDictionaryBusiRspBO dictionaryBusiRspBO = geminiDictionaryBusiService.getDicMap(busiReqBO);
         // dicMaps is keyed by parent code, and each value maps an entry code to its title.
-        Map<String, String> map = dicMap.getDicMaps().getOrDefault(reqBo.getPCode(), Collections.emptyMap());
+        Map<String, String> map = dictionaryBusiRspBO.getDicMaps().getOrDefault(reqBo.getPCode(), Collections.emptyMap());
         List<GeminiDictionaryDataBO> dataBOList = map2List(map);
         rspBO.setRows(dataBOList);
 

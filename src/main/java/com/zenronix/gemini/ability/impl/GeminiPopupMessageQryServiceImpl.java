@@ -98,11 +98,11 @@ public class GeminiPopupMessageQryServiceImpl implements GeminiPopupMessageQrySe
         popupPo.setPopupId(reqBO.getPopupId());
         // The lookup is scoped to both the receiver and the popupId, so one user cannot read
         // another user's popup by its id.
-        GeminiPopupPO modelBy = geminiPopupMapper.getModelBy(popupPo);
-        if (modelBy == null) {
+        GeminiPopupPO popupRspPo = geminiPopupMapper.getModelBy(popupPo);
+        if (popupRspPo == null) {
             throw new GeminiBusinessException("8001", "未查询到对应消息！");
         }
-        BeanUtils.copyProperties(modelBy, rspBO);
+        BeanUtils.copyProperties(popupRspPo, rspBO);
 
         return rspBO;
     }

@@ -40,9 +40,9 @@ public class GeminiVariableEditServiceImpl implements GeminiVariableEditService 
         // ArgValidator returns a non-empty message when reqBO fails validation. The request is
         // then rejected with code 6012 before anything is copied or the business service is
         // called.
-        String s = ArgValidator.validateArg(reqBO);
-        if(!StringUtils.isEmpty(s)){
-            throw new GeminiBusinessException("6012",s);
+        String validateStr = ArgValidator.validateArg(reqBO);
+        if(!StringUtils.isEmpty(validateStr)){
+            throw new GeminiBusinessException("6012",validateStr);
         }
 
         GeminiVariableEditRspBO rspBO = new GeminiVariableEditRspBO();

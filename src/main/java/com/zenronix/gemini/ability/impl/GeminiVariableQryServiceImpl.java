@@ -45,9 +45,9 @@ public class GeminiVariableQryServiceImpl implements GeminiVariableQryService {
     public GeminiVariablePageQryRspBO getPage(@RequestBody GeminiVariablePageQryReqBO reqBO) {
         // A validation failure is reported with code 1002, the same code getDetail uses; the edit
         // service uses 6012 instead.
-        String s = ArgValidator.validateArg(reqBO);
-        if(!StringUtils.isEmpty(s)){
-            throw new GeminiBusinessException("1002",s);
+        String validateStr = ArgValidator.validateArg(reqBO);
+        if(!StringUtils.isEmpty(validateStr)){
+            throw new GeminiBusinessException("1002",validateStr);
         }
         GeminiVariablePageQryRspBO rspBO = new GeminiVariablePageQryRspBO();
         GeminiVariablePageQryAtomReqBO atomReqBO = new GeminiVariablePageQryAtomReqBO();
@@ -67,9 +67,9 @@ public class GeminiVariableQryServiceImpl implements GeminiVariableQryService {
 
     @PostMapping("getDetail")
     public GeminiVariableDetailQryRspBO getDetail(@RequestBody GeminiVariableDetailQryReqBO reqBO) {
-        String s = ArgValidator.validateArg(reqBO);
-        if(!StringUtils.isEmpty(s)){
-            throw new GeminiBusinessException("1002",s);
+        String validateStr = ArgValidator.validateArg(reqBO);
+        if(!StringUtils.isEmpty(validateStr)){
+            throw new GeminiBusinessException("1002",validateStr);
         }
         GeminiVariableDetailQryRspBO rspBO=new GeminiVariableDetailQryRspBO();
         GeminiVariableDetailQryAtomReqBO qryAtomReqBO=new GeminiVariableDetailQryAtomReqBO();
