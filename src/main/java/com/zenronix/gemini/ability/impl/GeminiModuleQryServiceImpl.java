@@ -5,7 +5,6 @@ import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.gemini.api.GeminiModuleQryService;
 import com.zenronix.gemini.web.api.bo.GeminiModuleDataBO;
 import com.zenronix.gemini.web.api.bo.GeminiModuleQryRspBO;
-import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
 import java.util.ArrayList;
@@ -55,8 +54,6 @@ public class GeminiModuleQryServiceImpl implements GeminiModuleQryService {
             // The cached value is a JSON object. For example, {"m1":"Module one"} yields one row
             // with moduleCode m1 and moduleName "Module one".
             Map<String, String> moduleMap = JSON.parseObject(moduleStr, HashedMap.class);
-            //缓存中应用的状态值
-            int status = GeminiConstants.StatusConstants.DISABLE_STATUS;
             // Null or empty cache content is treated as an error, not as an empty list.
             if (!StringUtils.isEmpty(moduleStr)) {
                 for (Map.Entry<String, String> entry : moduleMap.entrySet()) {

@@ -148,7 +148,7 @@ public class GeminiSendAbilityServiceImpl implements GeminiSendAbilityService {
             fillReceiverInfo(reqBO);
             return;
         }
-        if (!StringUtils.isEmpty((reqBO.getUmcParam()))) {
+        if (!StringUtils.isEmpty(reqBO.getUmcParam())) {
             // 以umcParam参数查询接收方信息
             GeminiUmcUserInfoReqBO externalReqBo = new GeminiUmcUserInfoReqBO();
             externalReqBo.setUmcParam(reqBO.getUmcParam());
@@ -175,7 +175,7 @@ public class GeminiSendAbilityServiceImpl implements GeminiSendAbilityService {
         // Each send type must be a numeric string, or parseLong throws NumberFormatException. Its
         // message type must resolve to an entry with a group.
         reqBO.getSendType().forEach(item ->
-                sendGroup.add(GeminiEnums.MessageAble.getMessageAble(Long.valueOf(Long.parseLong(item))).getGroup()));
+                sendGroup.add(GeminiEnums.MessageAble.getMessageAble(Long.valueOf(item)).getGroup()));
         // 记录需要填充的接收人
         List<GeminiReceiverBO> needFillReceivers = new ArrayList<>();
         for (GeminiReceiverBO receiver : reqBO.getReceivers()) {

@@ -129,7 +129,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         // passed with this map to GeminiTranslationUtil.codeReplacementId.
         Map<String, String> valueMap = new HashMap<>(16);
         if (!CollectionUtils.isEmpty(relTemplateVariableListAtomRspBO.getRelTemplateVariableDataBoList())) {
-            List<Long> variableIdList = new ArrayList();
+            List<Long> variableIdList = new ArrayList<>();
             relTemplateVariableListAtomRspBO.getRelTemplateVariableDataBoList().forEach(relTemplateVariableDataBo -> {
                 variableIdList.add(relTemplateVariableDataBo.getVariableId());
             });
@@ -203,7 +203,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
     @Override
     public GeminiTaskPageQryRspBO qryTaskPageList(@RequestBody GeminiTaskPageQryReqBO reqBO) {
         GeminiTaskPageQryRspBO rspBO = new GeminiTaskPageQryRspBO();
-        GeminiRspPageBaseBO<GeminiTaskDataBO> data = new GeminiRspPageBaseBO();
+        GeminiRspPageBaseBO<GeminiTaskDataBO> data = new GeminiRspPageBaseBO<>();
         List<GeminiTaskDataBO> rows = new ArrayList<>();
         data.setRows(rows);
         rspBO.setData(data);

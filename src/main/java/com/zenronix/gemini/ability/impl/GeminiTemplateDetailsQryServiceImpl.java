@@ -104,7 +104,7 @@ public class GeminiTemplateDetailsQryServiceImpl implements GeminiTemplateDetail
             variableListQryRspBO.getVariableDataBOList().forEach(variableDataBo -> {
                 // If the same id comes back more than once, the later name overwrites the earlier
                 // one.
-                String s = valueMap.put(String.valueOf(variableDataBo.getVariableId()), variableDataBo.getVariableName());
+                valueMap.put(String.valueOf(variableDataBo.getVariableId()), variableDataBo.getVariableName());
             });
             // 7、解析模板内容
             rspBO.setMessageContent(GeminiTranslationUtil.codeReplacementId(rspBO.getMessageContent(), valueMap));
