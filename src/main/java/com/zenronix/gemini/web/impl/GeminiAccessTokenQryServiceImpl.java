@@ -33,7 +33,7 @@ public class GeminiAccessTokenQryServiceImpl implements GeminiAccessTokenQryServ
     private final CacheClient cacheClient;
 
     @Value("${dingtalk.token.url:https://oapi.dingtalk.com/gettoken}")
-    private String DINGTALK_TOKEN_STR;
+    private String dingtalkTokenUrl;
 
     public GeminiAccessTokenQryServiceImpl(CacheClient cacheClient) {
         this.cacheClient = cacheClient;
@@ -46,7 +46,7 @@ public class GeminiAccessTokenQryServiceImpl implements GeminiAccessTokenQryServ
     @Override
     public GeminiAccessTokenQryRspBO qryAccessToken(GeminiAccessTokenQryReqBO reqBO) {
         GeminiAccessTokenQryRspBO rspBO = new GeminiAccessTokenQryRspBO();
-        DefaultDingTalkClient client = new DefaultDingTalkClient(DINGTALK_TOKEN_STR);
+        DefaultDingTalkClient client = new DefaultDingTalkClient(dingtalkTokenUrl);
         OapiGettokenRequest request = new OapiGettokenRequest();
         // 设置调用钉钉接口所需要的参数，入参未传时使用配置值
         if (!StringUtils.isEmpty(reqBO.getAppkey()) && !StringUtils.isEmpty(reqBO.getAppsecret())) {
