@@ -69,10 +69,10 @@ public class GeminiTemplateListQryServiceImpl implements GeminiTemplateListQrySe
         GeminiTemplatePageQryRspBO geminiTemplatePageQryRspBO = new GeminiTemplatePageQryRspBO();
         // The response is wired with an empty row list before the query; those rows are replaced
         // once the atom query returns.
-        GeminiRspPageBaseBO<GeminiTemplateDataBO> pageFaultPagePO = new GeminiRspPageBaseBO<>();
+        GeminiRspPageBaseBO<GeminiTemplateDataBO> data = new GeminiRspPageBaseBO<>();
         List<GeminiTemplateDataBO> geminiTemplateDataBOList = new ArrayList<>();
-        pageFaultPagePO.setRows(geminiTemplateDataBOList);
-        geminiTemplatePageQryRspBO.setData(pageFaultPagePO);
+        data.setRows(geminiTemplateDataBOList);
+        geminiTemplatePageQryRspBO.setData(data);
 
         //获取分页对象
         Page<GeminiTemplatePO> page = getPage(geminiTemplatePageQryReqBO);
@@ -95,12 +95,12 @@ public class GeminiTemplateListQryServiceImpl implements GeminiTemplateListQrySe
            geminiTemplateDataBO.setStatusStr(dicMap.get("MODULE_STATUS").get(geminiTemplateDataBO.getStatus().toString()));
        }
 
-        pageFaultPagePO.setRows(geminiTemplatePageQryAtomRspBO.getTemplateDataBoList());
+        data.setRows(geminiTemplatePageQryAtomRspBO.getTemplateDataBoList());
         // These values are read from page after the atom query, which was given that same object.
-        pageFaultPagePO.setPageNo(page.getPageNo());
+        data.setPageNo(page.getPageNo());
         // Total carries the page count and RecordsTotal the record count.
-        pageFaultPagePO.setTotal(page.getTotalPages());
-        pageFaultPagePO.setRecordsTotal(page.getTotalCount());
+        data.setTotal(page.getTotalPages());
+        data.setRecordsTotal(page.getTotalCount());
 
         return geminiTemplatePageQryRspBO;
     }

@@ -39,9 +39,9 @@ public class GeminiVariableQryServiceImpl implements GeminiVariableQryService {
     public GeminiVariablePageQryRspBO getPage(GeminiVariablePageQryReqBO reqBO) {
         // Validation must run before the property copy. A null or empty message means the request
         // passed; any other text becomes a business exception with code "1002".
-        String str = ArgValidator.validateArg(reqBO);
-        if (!StringUtils.isEmpty(str)) {
-            throw new GeminiBusinessException("1002", str);
+        String validateStr = ArgValidator.validateArg(reqBO);
+        if (!StringUtils.isEmpty(validateStr)) {
+            throw new GeminiBusinessException("1002", validateStr);
         }
 
         GeminiVariablePageQryRspBO rspBO = new GeminiVariablePageQryRspBO();
@@ -57,9 +57,9 @@ public class GeminiVariableQryServiceImpl implements GeminiVariableQryService {
 
     @Override
     public GeminiVariableDetailQryRspBO getDetail(GeminiVariableDetailQryReqBO reqBO) {
-        String str = ArgValidator.validateArg(reqBO);
-        if (!StringUtils.isEmpty(str)) {
-            throw new GeminiBusinessException("1002", str);
+        String validateStr = ArgValidator.validateArg(reqBO);
+        if (!StringUtils.isEmpty(validateStr)) {
+            throw new GeminiBusinessException("1002", validateStr);
         }
 
         GeminiVariableDetailQryRspBO rspBO = new GeminiVariableDetailQryRspBO();
