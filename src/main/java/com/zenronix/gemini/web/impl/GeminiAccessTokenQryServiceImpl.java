@@ -58,7 +58,7 @@ public class GeminiAccessTokenQryServiceImpl implements GeminiAccessTokenQryServ
         }
         request.setHttpMethod("GET");
         // 定义响应对象
-        OapiGettokenResponse response  = new OapiGettokenResponse();
+        OapiGettokenResponse response;
         try {
             response = client.execute(request);
             log.info("调用钉钉接口出参：{}", response);

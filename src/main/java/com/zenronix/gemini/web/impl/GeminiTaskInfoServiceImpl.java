@@ -209,8 +209,7 @@ public class GeminiTaskInfoServiceImpl implements GeminiTaskInfoService {
         // copyProperties also copies the still-compressed taskInfo; it is overwritten below with
         // the decompressed text before the business call.
         BeanUtils.copyProperties(reqBo, busiReqBo);
-        String taskInfo = reqBo.getTaskInfo();
-        taskInfo = GZipUtil.ungzip(taskInfo);
+        String taskInfo = GZipUtil.ungzip(reqBo.getTaskInfo());
         busiReqBo.setTaskInfo(taskInfo);
         GeminiTaskInfoBusiRspBo busiRspBo = geminiTaskInfoBusiService.addTaskConfig(busiReqBo);
 

@@ -189,7 +189,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
             variableListQryRspBO.getVariableDataBOList().forEach(variableDataBO -> {
                 // Keys are variable ids as strings, so id 12 is stored under "12". A repeated id
                 // keeps the last name.
-                String s = valueMap.put(String.valueOf(variableDataBO.getVariableId()), variableDataBO.getVariableName());
+                valueMap.put(String.valueOf(variableDataBO.getVariableId()), variableDataBO.getVariableName());
             });
             // Substitution runs on the template text already set on rspBO, so it must come after
             // the template step above.
@@ -298,7 +298,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         BeanUtils.copyProperties(reqBO, taskAtomReqBO);
 
-        List<GeminiTaskDataBO> rows = null;
+        List<GeminiTaskDataBO> rows;
         //分基于不分页进行区分
         if (-1 != reqBO.getPageNo() && -1 != reqBO.getPageSize()) {
             GeminiTaskPageQryAtomRspBO taskAtomRspBO = geminiTaskAtomService.qryTaskPageList(taskAtomReqBO, page);

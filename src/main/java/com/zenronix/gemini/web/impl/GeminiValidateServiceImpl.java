@@ -39,8 +39,7 @@ public class GeminiValidateServiceImpl implements GeminiValidateService {
         messageMapper.selectNoReadMessage(reqBo.getId(),43434L);
 
         // 组装返回参数
-        GeminiValidateRspBO validateRspBO = new GeminiValidateRspBO();
-        return validateRspBO;
+        return new GeminiValidateRspBO();
     }
     /**
      * Wraps the given record in the atom request. The atom result is only logged; the returned
