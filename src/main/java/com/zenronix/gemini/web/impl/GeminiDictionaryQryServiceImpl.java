@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.web.api.GeminiDictionaryQryService;
 import com.zenronix.gemini.web.api.bo.GeminiDictionaryDataBO;
 import com.zenronix.gemini.web.api.bo.GeminiDictionaryQryReqBO;
@@ -45,7 +46,7 @@ public class GeminiDictionaryQryServiceImpl implements GeminiDictionaryQryServic
         GeminiDictionaryQryRspBO rspBO = new GeminiDictionaryQryRspBO();
         //校验入参
         if (!StringUtils.isEmpty(validateArg)) {
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(validateArg);
             return rspBO;
         }

@@ -3,6 +3,7 @@ package com.zenronix.gemini.web.impl;
 import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.gemini.constants.GeminiDicValue;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiInterceptConfigMapper;
 import com.zenronix.gemini.dao.po.GeminiInterceptConfigPO;
 import com.zenronix.gemini.web.api.GeminiInterceptQryService;
@@ -40,8 +41,8 @@ public class GeminiInterceptQryServiceImpl implements GeminiInterceptQryService 
         GeminiInterceptQryRspBO retBo = new GeminiInterceptQryRspBO();
         List<GeminiInterceptDataBO> interceptList = new ArrayList<>();
         retBo.setInterceptList(interceptList);
-        retBo.setRespCode("0000");
-        retBo.setRespDesc("成功");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        retBo.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         GeminiInterceptConfigPO configPo = new GeminiInterceptConfigPO();
         // Only rows whose status equals the enable value are selected.
         configPo.setStatus(GeminiDicValue.GEMINI_TYPE_STATUS_ENABLE);

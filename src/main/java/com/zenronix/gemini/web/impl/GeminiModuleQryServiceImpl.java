@@ -3,6 +3,7 @@ package com.zenronix.gemini.web.impl;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiModuleQryService;
 import com.zenronix.gemini.web.api.bo.GeminiModuleDataBO;
@@ -44,8 +45,8 @@ public class GeminiModuleQryServiceImpl implements GeminiModuleQryService {
             dicReqBo.setPCodes(Arrays.asList("APP_MODULE"));
             GeminiDictionaryBusiRspBO dicRspBo = geminiDictionaryBusiService.getDicMap(dicReqBo);
             // A busi result other than 0000 returns 8888 without throwing.
-            if (!"0000".equals(dicRspBo.getRespCode())) {
-                rspBO.setRespCode("8888");
+            if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(dicRspBo.getRespCode())) {
+                rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
                 rspBO.setRespDesc("未获取到模块信息");
                 return rspBO;
             }

@@ -12,6 +12,7 @@ import com.zenronix.gemini.busi.api.GeminiDealTaskBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.po.GeminiRelTemplatePO;
 import com.zenronix.gemini.enums.GeminiEnums;
@@ -65,7 +66,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
 
         // Any response code other than "0000" is raised with the business service's own code and
         // description.
-        if (!"0000".equals(busiRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(busiRspBO.getRespCode())) {
             throw new GeminiBusinessException(busiRspBO.getRespCode(), busiRspBO.getRespDesc());
         }
 
@@ -176,7 +177,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         GeminiTaskDetailsAtomRspBO taskDetailsAtomRspBO = geminiTaskAtomService.qryTaskDetails(taskAtomReqBO);
         // A "0000" response means a task with this name already exists in the module, so the name
         // is rejected.
-        if ("0000".equals(taskDetailsAtomRspBO.getRespCode())) {
+        if (GeminiRspConstants.RESP_CODE_SUCCESS.equals(taskDetailsAtomRspBO.getRespCode())) {
             return "该模块下存在同名任务，请更换任务名称";
         }
 

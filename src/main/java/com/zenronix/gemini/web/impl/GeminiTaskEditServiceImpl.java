@@ -11,6 +11,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTaskEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTaskEditService;
 import com.zenronix.gemini.web.api.bo.GeminiTaskEditReqBO;
@@ -57,7 +58,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         GeminiTaskEditBusiRspBO busiRspBO = geminiDealTaskBusiService.editTaskInfo(busiReqBO);
         // Only "0000" counts as success. Any other code and description from the business layer
         // are rethrown unchanged; on success the response object stays empty.
-        if (!"0000".equals(busiRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(busiRspBO.getRespCode())) {
             throw new GeminiBusinessException(busiRspBO.getRespCode(), busiRspBO.getRespDesc());
         }
 
@@ -77,7 +78,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         // The current status must be read first because validateStatus judges the requested
         // transition against it. A failed lookup stops here with the lookup's own code.
         GeminiTaskDetailsAtomRspBO taskAtomRspBO = geminiTaskAtomService.qryTaskDetails(taskAtomReqBO);
-        if (!"0000".equals(taskAtomRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(taskAtomRspBO.getRespCode())) {
             throw new GeminiBusinessException(taskAtomRspBO.getRespCode(), taskAtomRspBO.getRespDesc());
         }
         Integer nowStatus = taskAtomRspBO.getStatus();
@@ -115,7 +116,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         // Looks up by module code and task name. A hit with another task id means the name would
         // collide; a hit on the same task means it keeps its own name.
         GeminiTaskDetailsAtomRspBO taskAtomTaskNameRspBO = geminiTaskAtomService.qryTaskDetails(taskAtomTaskNameReqBO);
-        if ("0000".equals(taskAtomTaskNameRspBO.getRespCode())
+        if (GeminiRspConstants.RESP_CODE_SUCCESS.equals(taskAtomTaskNameRspBO.getRespCode())
                 && !taskAtomTaskNameRspBO.getTaskId().equals(reqBO.getTaskId())) {
             return "该模块下存在同名任务，请更换任务名称";
         }

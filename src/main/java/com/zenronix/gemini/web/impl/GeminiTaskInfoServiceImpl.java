@@ -9,6 +9,7 @@ import com.zenronix.gemini.busi.api.GeminiTaskInfoBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskExportInfo;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskInfoBusiReqBo;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskInfoBusiRspBo;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
@@ -193,8 +194,8 @@ public class GeminiTaskInfoServiceImpl implements GeminiTaskInfoService {
         }
 
         GeminiTaskInfoRspBo retBo = new GeminiTaskInfoRspBo();
-        retBo.setRespCode("0000");
-        retBo.setRespDesc("成功");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        retBo.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         // The whole list is serialised with fastjson and then compressed. importTask reverses this
         // with ungzip, so both sides must use the same encoding. Tasks sharing a type or template
         // get their own copies (no $ref), because the import changes each entry's objects in place.

@@ -34,6 +34,7 @@ import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.GeminiSendTypeMapper;
@@ -142,7 +143,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         GeminiTaskDetailsAtomRspBO taskAtomRspBO = geminiTaskAtomService.qryTaskDetails(taskAtomReqBO);
         // Only "0000" counts as success. Any other code is thrown as-is, with the atom's own
         // description.
-        if (!"0000".equals(taskAtomRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(taskAtomRspBO.getRespCode())) {
             throw new GeminiBusinessException(taskAtomRspBO.getRespCode(), taskAtomRspBO.getRespDesc());
         }
         // 获取任务详情

@@ -5,6 +5,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.busi.api.GeminiDealTemplateBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTemplateAddService;
 import com.zenronix.gemini.api.bo.GeminiTemplateAddReqBO;
@@ -45,7 +46,7 @@ public class GeminiTemplateAddServiceImpl implements GeminiTemplateAddService {
         //执行新增模板service
         GeminiTemplateAddBusiRspBO busiRspBO = geminiDealTemplateBusiService.addTemplateInfo(busiReqBO);
         //判断service返回值
-        if (!"0000".equals(busiRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(busiRspBO.getRespCode())) {
             // Any response code other than "0000" is rethrown with the busi layer's own code and
             // description.
             throw new GeminiBusinessException(busiRspBO.getRespCode(), busiRspBO.getRespDesc());

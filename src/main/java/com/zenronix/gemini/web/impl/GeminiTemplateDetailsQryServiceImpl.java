@@ -9,6 +9,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateDetailsAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.utils.GeminiTranslationUtil;
 import com.zenronix.gemini.web.api.GeminiTemplateDetailsQryService;
@@ -68,7 +69,7 @@ public class GeminiTemplateDetailsQryServiceImpl implements GeminiTemplateDetail
         GeminiTemplateDetailsAtomRspBO atomRspBO =
                 geminiTemplateAtomService.qryTemplateDetails(templateAtomReqBO);
         //判断返回值
-        if (!"0000".equals(atomRspBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(atomRspBO.getRespCode())) {
             // A details lookup that does not return "0000" stops here, so the relation and
             // variable queries never run.
             throw new GeminiBusinessException(atomRspBO.getRespCode(), atomRspBO.getRespDesc());

@@ -12,6 +12,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTemplateEditService;
 import com.zenronix.gemini.web.api.bo.GeminiTaskDataBO;
@@ -62,7 +63,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         GeminiTemplateDetailsAtomRspBO templateAtomRspBO =
                 geminiTemplateAtomService.qryTemplateDetails(templateAtomReqBO);
         //判断响应码
-        if(!"0000".equals(templateAtomRspBO.getRespCode())){
+        if(!GeminiRspConstants.RESP_CODE_SUCCESS.equals(templateAtomRspBO.getRespCode())){
             // The current status must be read before validateStatus can compare it with the
             // requested one. A failed read is rethrown with its own code.
             throw new GeminiBusinessException(templateAtomRspBO.getRespCode(),templateAtomRspBO.getRespDesc());
@@ -218,7 +219,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         templateIdAtomReqBO.setTemplateId(reqBO.getTemplateId());
         //执行
         GeminiTemplateDetailsAtomRspBO originalTemplateBO = geminiTemplateAtomService.qryTemplateDetails(templateIdAtomReqBO);
-        if (!"0000".equals(originalTemplateBO.getRespCode())) {
+        if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(originalTemplateBO.getRespCode())) {
             throw new GeminiBusinessException(originalTemplateBO.getRespCode(), originalTemplateBO.getRespDesc());
         }
         //判断 修改后的模板信息 与 原模板信息（模板名称、模块编码） 是否相同
