@@ -4,6 +4,7 @@ import com.dingtalk.api.DefaultDingTalkClient;
 import com.dingtalk.api.request.OapiGettokenRequest;
 import com.dingtalk.api.response.OapiGettokenResponse;
 import com.ohaotian.plugin.cache.CacheClient;
+import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiAccessTokenQryService;
 import com.zenronix.gemini.web.api.bo.GeminiAccessTokenQryReqBO;
@@ -73,7 +74,7 @@ public class GeminiAccessTokenQryServiceImpl implements GeminiAccessTokenQryServ
             if (appkey.equals(request.getAppkey())) {
                 log.info("access_token已存入缓存");
                 //存入缓存
-                cacheClient.set("GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY",response.getAccessToken());
+                cacheClient.set(GeminiConstants.CacheKey.GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY,response.getAccessToken());
             }
             BeanUtils.copyProperties(response,rspBO);
         }

@@ -2,6 +2,7 @@ package com.zenronix.gemini.web.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.cache.CacheClient;
+import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.constants.GeminiDicValue;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiInterceptConfigMapper;
@@ -54,7 +55,7 @@ public class GeminiInterceptQryServiceImpl implements GeminiInterceptQryService 
         }
         // The cache is written even when no config is enabled, so an earlier list does not stay.
         // Expiry argument is 60 * 60 = 3600.
-        cacheClient.set("GEMINI_INTERCEPT_CACHE_KEY", JSON.toJSONString(interceptList), 60 * 60);
+        cacheClient.set(GeminiConstants.CacheKey.GEMINI_INTERCEPT_CACHE_KEY, JSON.toJSONString(interceptList), 60 * 60);
         return retBo;
     }
 

@@ -2,6 +2,7 @@ package com.zenronix.gemini.web.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.cache.CacheClient;
+import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.constants.GeminiDicValue;
 import com.zenronix.gemini.dao.GeminiSendTypeMapper;
 import com.zenronix.gemini.dao.po.GeminiSendTypePO;
@@ -101,7 +102,7 @@ public class GeminiSendTypeQryServiceImpl implements GeminiSendTypeQryService {
         if (GeminiDicValue.SIGN_BACK_END.equals(reqBO.getSign())) {
             // Only back-end requests refresh the cached id list, stored as a JSON array string
             // under a fixed key with expiry 3600.
-            cacheClient.set("GEMINI_SEND_TYPE_CACHE_KEY", JSON.toJSONString(sendTypeList), 3600);
+            cacheClient.set(GeminiConstants.CacheKey.GEMINI_SEND_TYPE_CACHE_KEY, JSON.toJSONString(sendTypeList), 3600);
         }
         rspBO.setSendTypeList(sendTypeList);
         return rspBO;
