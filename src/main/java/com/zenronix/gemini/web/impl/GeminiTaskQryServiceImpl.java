@@ -253,17 +253,17 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         //查询字典
         GeminiDictionaryBusiReqBO busiReqBO = new GeminiDictionaryBusiReqBO();
         List<String> pCodes = new ArrayList<>();
-        pCodes.add("PUSH_WAY");
-        pCodes.add("EXECUTE_WAY");
-        pCodes.add("TASK_STATUS");
-        pCodes.add("CREATE_PATTERN");
+        pCodes.add(GeminiConstants.DictionaryPCode.PUSH_WAY);
+        pCodes.add(GeminiConstants.DictionaryPCode.EXECUTE_WAY);
+        pCodes.add(GeminiConstants.DictionaryPCode.TASK_STATUS);
+        pCodes.add(GeminiConstants.DictionaryPCode.CREATE_PATTERN);
 
         busiReqBO.setPCodes(pCodes);
         GeminiDictionaryBusiRspBO busiRspBO = geminiDictionaryBusiService.getDicMap(busiReqBO);
         Map<String, Map<String, String>> dicMaps = busiRspBO.getDicMaps();
-        Map<String, String> executeWayMap = dicMaps.get("EXECUTE_WAY");
-        Map<String, String> taskStatusMap = dicMaps.get("TASK_STATUS");
-        Map<String, String> createPatternMap=dicMaps.get("CREATE_PATTERN");
+        Map<String, String> executeWayMap = dicMaps.get(GeminiConstants.DictionaryPCode.EXECUTE_WAY);
+        Map<String, String> taskStatusMap = dicMaps.get(GeminiConstants.DictionaryPCode.TASK_STATUS);
+        Map<String, String> createPatternMap=dicMaps.get(GeminiConstants.DictionaryPCode.CREATE_PATTERN);
 
         // Codes are looked up as strings. A null code becomes "null" and finds no entry, which
         // leaves the display string null.
@@ -379,7 +379,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
 
     private Map<String, String> getExecuteDic() {
         GeminiSysDicDictionaryPO geminiSysDicDictionaryPo = new GeminiSysDicDictionaryPO();
-        geminiSysDicDictionaryPo.setPCode("EXECUTE_WAY");
+        geminiSysDicDictionaryPo.setPCode(GeminiConstants.DictionaryPCode.EXECUTE_WAY);
         List<GeminiSysDicDictionaryPO> dicList = geminiSysDicDictionaryMapper.getList(geminiSysDicDictionaryPo);
         if (!CollectionUtils.isEmpty(dicList)) {
             // Maps each dictionary code to its title. A duplicate code or a null title makes toMap

@@ -92,7 +92,7 @@ public class GeminiTemplateListQryServiceImpl implements GeminiTemplateListQrySe
        // Each status is looked up by its string form in the MODULE_STATUS dictionary; a code with
        // no entry leaves StatusStr null.
        for (GeminiTemplateDataBO geminiTemplateDataBO:geminiTemplatePageQryAtomRspBO.getTemplateDataBoList()){
-           geminiTemplateDataBO.setStatusStr(dicMap.get("MODULE_STATUS").get(geminiTemplateDataBO.getStatus().toString()));
+           geminiTemplateDataBO.setStatusStr(dicMap.get(GeminiConstants.DictionaryPCode.TEMPLATE_STATUS).get(geminiTemplateDataBO.getStatus().toString()));
        }
 
         data.setRows(geminiTemplatePageQryAtomRspBO.getTemplateDataBoList());
@@ -112,7 +112,7 @@ public class GeminiTemplateListQryServiceImpl implements GeminiTemplateListQrySe
         // Only the MODULE_STATUS group is requested; the result is keyed by group code, then by
         // code to label.
         List<String> pCodes = new ArrayList<>();
-        pCodes.add("MODULE_STATUS");
+        pCodes.add(GeminiConstants.DictionaryPCode.TEMPLATE_STATUS);
 
         GeminiDictionaryBusiReqBO dictionaryBusiReqBO = new GeminiDictionaryBusiReqBO();
         dictionaryBusiReqBO.setPCodes(pCodes);
