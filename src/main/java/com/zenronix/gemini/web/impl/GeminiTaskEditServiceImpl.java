@@ -163,7 +163,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
     public String validateStatus(GeminiTaskEditStatusReqBO reqBO, Integer nowStatus, Long typeId) {
         // Only when callWay is "1" is the target restricted to suspended, open or draft. Other
         // callers may also request delete.
-        if ("1".equals(reqBO.getCallWay())
+        if (GeminiConstants.JudgmentWayConstants.CALL_WAY_UPDATE_API.equals(reqBO.getCallWay())
                 && !GeminiConstants.StatusConstants.TASK_SUSPENDED_STATUS.equals(reqBO.getStatus())
                 && !GeminiConstants.StatusConstants.TASK_OPEN_STATUS.equals(reqBO.getStatus())
                 && !GeminiConstants.StatusConstants.TASK_DRAFT_STATUS.equals(reqBO.getStatus())) {

@@ -34,6 +34,7 @@ import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiDicValue;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
@@ -395,7 +396,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
      */
     private Map<String, String> getSendType() {
         GeminiSendTypePO sendTypePo = new GeminiSendTypePO();
-        sendTypePo.setSign(1);
+        sendTypePo.setSign(GeminiDicValue.SIGN_BACK_END);
         sendTypePo.setStatus(GeminiConstants.StatusConstants.ENABLE_STATUS);
         List<GeminiSendTypePO> sendTypeList = geminiSendTypeMapper.getList(sendTypePo);
         return sendTypeList.stream().collect(Collectors.toMap(item -> item.getTypeId().toString(), GeminiSendTypePO::getTypeName));

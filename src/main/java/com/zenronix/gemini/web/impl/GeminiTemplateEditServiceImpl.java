@@ -116,7 +116,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
      */
     public String validateStatus(GeminiTemplateEditStatusReqBO reqBO ,Integer nowStatus){
         //调用方式为 1 时，校验状态转换是否可识别
-        if ("1".equals(reqBO.getCallWay())) {
+        if (GeminiConstants.JudgmentWayConstants.CALL_WAY_UPDATE_API.equals(reqBO.getCallWay())) {
             //当前状态只能为停用或启用状态
             if (!GeminiConstants.StatusConstants.DISABLE_STATUS.equals(nowStatus)
                     && !GeminiConstants.StatusConstants.ENABLE_STATUS.equals(nowStatus)) {
