@@ -56,9 +56,9 @@ public class GeminiDictionaryQryServiceImpl implements GeminiDictionaryQryServic
         reqList.add(reqBO.getPCode());
         busiReqBO.setPCodes(reqList);
         //到busi中查询字典
-        GeminiDictionaryBusiRspBO busiRspBO = geminiDictionaryBusiService.getDicMap(busiReqBO);
+        GeminiDictionaryBusiRspBO dictionaryBusiRspBO = geminiDictionaryBusiService.getDicMap(busiReqBO);
         //取出pCode对应的字典map
-        Map<String, String> map =busiRspBO.getDicMaps().getOrDefault(reqBO.getPCode(), Collections.emptyMap());
+        Map<String, String> map =dictionaryBusiRspBO.getDicMaps().getOrDefault(reqBO.getPCode(), Collections.emptyMap());
         // Rows follow the iteration order of the map the busi layer returned.
         List<GeminiDictionaryDataBO> dataBOList = map2List(map);
         rspBO.setRows(dataBOList);

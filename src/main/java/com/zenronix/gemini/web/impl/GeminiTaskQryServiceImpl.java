@@ -260,8 +260,8 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         pCodes.add(GeminiConstants.DictionaryPCode.CREATE_PATTERN);
 
         busiReqBO.setPCodes(pCodes);
-        GeminiDictionaryBusiRspBO busiRspBO = geminiDictionaryBusiService.getDicMap(busiReqBO);
-        Map<String, Map<String, String>> dicMaps = busiRspBO.getDicMaps();
+        GeminiDictionaryBusiRspBO dictionaryBusiRspBO = geminiDictionaryBusiService.getDicMap(busiReqBO);
+        Map<String, Map<String, String>> dicMaps = dictionaryBusiRspBO.getDicMaps();
         Map<String, String> executeWayMap = dicMaps.get(GeminiConstants.DictionaryPCode.EXECUTE_WAY);
         Map<String, String> taskStatusMap = dicMaps.get(GeminiConstants.DictionaryPCode.TASK_STATUS);
         Map<String, String> createPatternMap=dicMaps.get(GeminiConstants.DictionaryPCode.CREATE_PATTERN);
