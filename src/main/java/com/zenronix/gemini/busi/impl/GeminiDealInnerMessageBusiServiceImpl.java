@@ -14,6 +14,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiRspBO;
 import com.zenronix.gemini.config.Sequence;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiContentMapper;
 import com.zenronix.gemini.dao.GeminiInnerMessageMapper;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
@@ -172,8 +173,8 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
     public GeminiDataClearBusiRspBO cleanData(GeminiDataClearBusiReqBO reqBo) {
         log.info("开始清理数据，清理数据时间：{}天前。",reqBo.getClearDays());
         GeminiDataClearBusiRspBO retBo = new GeminiDataClearBusiRspBO();
-        retBo.setRespCode("0000");
-        retBo.setRespDesc("成功");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        retBo.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         // 构建表后缀
         String suffix = buildSuffix(reqBo);
 

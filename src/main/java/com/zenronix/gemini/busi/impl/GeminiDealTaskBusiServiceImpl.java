@@ -16,6 +16,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
@@ -228,7 +229,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
             GeminiTemplateAddBusiRspBO templateAddRspBO = geminiDealTemplateBusiService.addTemplateInfo(templateAddReqBO);
             // Any response code other than "0000" is raised as a business exception with the
             // template service's own code and description.
-            if (!"0000".equals(templateAddRspBO.getRespCode())) {
+            if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(templateAddRspBO.getRespCode())) {
                 throw new GeminiBusinessException(templateAddRspBO.getRespCode(), templateAddRspBO.getRespDesc());
             }
             templateId = templateAddRspBO.getTemplateId();

@@ -8,6 +8,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiVariableDeleteBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableEditBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableEditBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
 import com.zenronix.gemini.dao.GeminiVariableMapper;
@@ -58,7 +59,7 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         String checkAddResult = checkAdd(repBO);
         // Rule failures return respCode "8888" with the message. Only a failed insert throws.
         if(!StringUtils.isEmpty(checkAddResult)){
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(checkAddResult);
             return rspBO;
         }
@@ -68,7 +69,7 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         // 字段长度判断
         String checkParamsValueResult = checkParamsValue(checkPo);
         if(!StringUtils.isEmpty(checkParamsValueResult)) {
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(checkParamsValueResult);
             return rspBO;
         }
@@ -102,7 +103,7 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         // 删除前判断
         String checkDeleteResult = checkEdit(reqBO.getVariableId());
         if(!StringUtils.isEmpty(checkDeleteResult)) {
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(checkDeleteResult);
             return rspBO;
         }
@@ -133,14 +134,14 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         // Format is checked before existence, so a bad field is reported even for an unknown ID.
         String checkParamsValue = checkParamsValue(checkPo);
         if(!StringUtils.isEmpty(checkParamsValue)){
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(checkParamsValue);
             return rspBO;
         }
         // 更新前判断
         String checkDeleteResult = checkEdit(reqBO.getVariableId());
         if(!StringUtils.isEmpty(checkDeleteResult)) {
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(checkDeleteResult);
             return rspBO;
         }

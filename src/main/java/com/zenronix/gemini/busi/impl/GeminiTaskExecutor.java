@@ -8,6 +8,7 @@ import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.atom.api.bo.TaskBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
 import com.zenronix.gemini.dao.GeminiTaskReceiverMapper;
@@ -95,7 +96,7 @@ public class GeminiTaskExecutor {
 
             // "0000" means success. Any other code counts as a failure and records the ability's
             // description.
-            if (!"0000".equals(ableRetBo.getRespCode()))
+            if (!GeminiRspConstants.RESP_CODE_SUCCESS.equals(ableRetBo.getRespCode()))
                 failMessage.append("消息能力【" + GeminiEnums.MessageAble.getMessageAble(Long.valueOf(item)).getAbleName() + "】发送失败：" + ableRetBo.getRespDesc() + ";");
 
         }

@@ -3,6 +3,7 @@ package com.zenronix.gemini.busi.impl;
 import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.atom.api.bo.TaskBO;
 import com.zenronix.gemini.base.GeminiRspBaseBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.filter.bo.GeminiFilterRspBO;
 import com.zenronix.gemini.filter.impl.IntervalSmsFilter;
 import com.zenronix.gemini.filter.impl.RateLimiterFilter;
@@ -47,7 +48,7 @@ public class GeminiTaskFilter {
         GeminiRspBaseBO retBo = new GeminiRspBaseBO();
         // Starts with the failure code, so every early return reports "8888". Only a full pass
         // sets "0000".
-        retBo.setRespCode("8888");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
         GeminiFilterRspBO filterRspBo = rateLimiterFilter.doFilter(taskBo);
         if(!filterRspBo.getPass()){
             log.info("消息接收人数量过滤失败：{}", filterRspBo.getDesc());
@@ -74,8 +75,8 @@ public class GeminiTaskFilter {
                 return retBo;
             }
         }
-        retBo.setRespCode("0000");
-        retBo.setRespDesc("成功");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        retBo.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         // A non-empty description from the last filter that ran replaces "成功". That is the
         // condition filter when conditions exist, otherwise the interval filter.
         if(!StringUtils.isEmpty(filterRspBo.getDesc())){

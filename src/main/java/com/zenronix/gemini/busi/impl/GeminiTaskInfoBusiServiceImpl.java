@@ -10,6 +10,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTaskInfoBusiReqBo;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskInfoBusiRspBo;
 import com.zenronix.gemini.config.Sequence;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
@@ -93,12 +94,12 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
         try {
             geminiTaskExportInfos = JSON.parseArray(reqBo.getTaskInfo(), GeminiTaskExportInfo.class);
         } catch (Exception e) {
-            throw new GeminiBusinessException("8888", "任务信息解析失败");
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "任务信息解析失败");
         }
 
         GeminiTaskInfoBusiRspBo retBo = new GeminiTaskInfoBusiRspBo();
-        retBo.setRespCode("0000");
-        retBo.setRespDesc("成功");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        retBo.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
 
         // The result may be null. Tasks whose codes already exist are skipped, but the rest are
         // still imported and the response code stays "0000". The caller sees the skipped codes in
@@ -130,7 +131,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
             typeInfo.setTypeId(typeId);
             result = geminiTypeMapper.insert(typeInfo);
             if(1 > result){
-                throw new GeminiBusinessException("8888", "任务类型信息入库异常");
+                throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "任务类型信息入库异常");
             }
 
             addVariableInfo(variableIdMap, geminiTaskExportInfo.getVariableInfo());
@@ -144,7 +145,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
 
             result = geminiTaskMapper.insert(taskPo);
             if(1 > result){
-                throw new GeminiBusinessException("8888", "任务信息入库异常");
+                throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "任务信息入库异常");
             }
 
             for (GeminiRelTemplatePO relTemplatePo : CollectionUtil.emptyIfNull(geminiTaskExportInfo.getRelTemplateInfo())) {
@@ -153,7 +154,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
                 relTemplatePo.setTaskId(taskId);
                 result = geminiRelTemplateMapper.insert(relTemplatePo);
                 if(1 > result){
-                    throw new GeminiBusinessException("8888", "任务模板关系入库异常");
+                    throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "任务模板关系入库异常");
                 }
             }
 
@@ -167,7 +168,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
                 });
                 result = geminiTaskConditionMapper.insertBatch(taskConditionPos);
                 if(1 > result){
-                    throw new GeminiBusinessException("8888", "任务前置条件入库异常");
+                    throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "任务前置条件入库异常");
                 }
             }
             List<GeminiTaskReceiverPO> taskReceiverPos = geminiTaskExportInfo.getTaskReceiver();
@@ -178,7 +179,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
                 });
                 result = geminiTaskReceiverMapper.insertBatch(taskReceiverPos);
                 if(1 > result){
-                    throw new GeminiBusinessException("8888", "任务默认接收人入库异常");
+                    throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "任务默认接收人入库异常");
                 }
             }
         }
@@ -228,7 +229,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
         templateInfo.setMessageContent(toNewVariableIds(variableIdMap, templateInfo.getMessageContent()));
         templateInfo.setMessageContentHtml(toNewVariableIds(variableIdMap, templateInfo.getMessageContentHtml()));
         if(1 > geminiTemplateMapper.insert(templateInfo)){
-            throw new GeminiBusinessException("8888", "模板信息入库异常");
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "模板信息入库异常");
         }
         List<RelTemplateVariablePO> relTemplateVariableInfo = geminiTaskExportInfo.getRelTemplateVariableInfo();
         if(CollectionUtil.isEmpty(relTemplateVariableInfo)){
@@ -245,7 +246,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
             relTemplateVariableMapper.insertBatch(relTemplateVariableInfo);
         }catch( Exception e) {
             log.error(e.getMessage());
-            throw new GeminiBusinessException("8888", "模板变量关系信息入库异常");
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "模板变量关系信息入库异常");
         }
         return templateId;
     }
@@ -310,7 +311,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
                 geminiVariableMapper.insertBatch(variableInfo);
             } catch (Exception e) {
                 log.error("变量入库异常，{}", e.getMessage());
-                throw new GeminiBusinessException("8888", "变量入库异常");
+                throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "变量入库异常");
             }
         }
     }

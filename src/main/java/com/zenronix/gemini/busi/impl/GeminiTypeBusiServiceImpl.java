@@ -9,6 +9,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTypeDeleteBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
 import com.zenronix.gemini.dao.GeminiTypeMapper;
 import com.zenronix.gemini.dao.po.GeminiTaskPO;
@@ -58,7 +59,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         // format check.
         String checkResult = checkAdd(reqBO);
         if (!StringUtils.isEmpty(checkResult)) {
-            retBo.setRespCode("8888");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             retBo.setRespDesc(checkResult);
             return retBo;
         }
@@ -68,7 +69,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         // here.
         String matchesResult = matchesType(typePo);
         if (!StringUtils.isEmpty(matchesResult)){
-            retBo.setRespCode("8888");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             retBo.setRespDesc(matchesResult);
             return retBo;
         }
@@ -115,7 +116,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
                 bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_PUSH_STATUS) ||
                 bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_DRAFT_STATUS)).collect(Collectors.toList());
         if (!taskPoList.isEmpty()){
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc("当前类型使用中，无法修改");
             return rspBO;
         }
@@ -127,7 +128,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         BeanUtils.copyProperties(reqBO,set);
         String matchesResult = matchesType(set);
         if (!StringUtils.isEmpty(matchesResult)){
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(matchesResult);
             return rspBO;
         }
@@ -153,7 +154,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         GeminiTypeDeleteBusiRspBO rspBO = new GeminiTypeDeleteBusiRspBO();
         String checkDeleteResult = checkDelete(reqBO);
         if (!StringUtils.isEmpty(checkDeleteResult)){
-            rspBO.setRespCode("8888");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc(checkDeleteResult);
             return rspBO;
         }
