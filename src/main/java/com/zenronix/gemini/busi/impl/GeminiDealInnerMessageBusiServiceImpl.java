@@ -217,7 +217,7 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
      */
     private String buildSuffix(GeminiDataClearBusiReqBO reqBo) {
         GeminiSysDicDictionaryPO geminiSysDicDictionaryPo = new GeminiSysDicDictionaryPO();
-        geminiSysDicDictionaryPo.setPCode("DATA_BACKUP_TIME");
+        geminiSysDicDictionaryPo.setPCode(GeminiConstants.DictionaryPCode.DATA_BACKUP_TABLE);
         geminiSysDicDictionaryPo = geminiSysDicDictionaryMapper.getModelBy(geminiSysDicDictionaryPo);
         if(null ==geminiSysDicDictionaryPo){
             throw new GeminiBusinessException("8001","字典不存在");
