@@ -43,7 +43,7 @@ import org.springframework.util.StringUtils;
  */
 @Service("geminiDealInnerMessageBusiService")
 public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMessageBusiService {
-    private static final Logger log = LoggerFactory.getLogger(GeminiDealInnerMessageBusiServiceImpl.class);;
+    private static final Logger log = LoggerFactory.getLogger(GeminiDealInnerMessageBusiServiceImpl.class);
     private final GeminiInnerMessageMapper geminiInnerMessageMapper;
     private final GeminiContentMapper geminiContentMapper;
     private final GeminiSysDicDictionaryMapper geminiSysDicDictionaryMapper;
@@ -76,7 +76,6 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
         List<GeminiInnerMessagePO> innerMessagePoList = JSON.parseArray(JSON.toJSONString(
                 busiReqBO.getGeminiInnerMessageDataBOList()), GeminiInnerMessagePO.class);
         List<GeminiContentPO> contentPoList = new ArrayList<>();
-        int quantity;
         //补充基础信息
         innerMessagePoList.forEach(innerMessagePo -> {
             // The id is set first because the content row below copies it as its link to the
@@ -100,7 +99,7 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
             contentPoList.add(geminiContentPo);
         });
         //保存
-        quantity = geminiInnerMessageMapper.insertBatch(innerMessagePoList);
+        int quantity = geminiInnerMessageMapper.insertBatch(innerMessagePoList);
         // This fails the call when the message insert reports no rows, before any content is
         // written.
         if(quantity<1){

@@ -93,8 +93,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         //记录任务code
         insertTaskCode(taskInsertPo);
         //记录任务信息表
-        int quantity;
-        quantity = geminiTaskMapper.insert(taskInsertPo);
+        int quantity = geminiTaskMapper.insert(taskInsertPo);
         if (quantity < 1) {
             throw new GeminiBusinessException("6001", "通知任务表新增异常");
         }
@@ -153,8 +152,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         GeminiTaskPO taskPo = new GeminiTaskPO();
         taskPo.setTaskId(busiReqBO.getTaskId());
         taskPo.setStatus(busiReqBO.getStatus());
-        int quantity;
-        quantity = geminiTaskMapper.updateById(taskPo);
+        int quantity = geminiTaskMapper.updateById(taskPo);
         // Zero updated rows, for example an unknown taskId, fail with 6007.
         if (quantity<1){
             throw  new GeminiBusinessException("6007","通知任务状态修改失败");
@@ -178,8 +176,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         // The task code is looked up again from typeId on every edit, so changing the type also
         // changes the code.
         insertTaskCode(taskUpdatePo);
-        int quantity;
-        quantity = geminiTaskMapper.updateById(taskUpdatePo);
+        int quantity = geminiTaskMapper.updateById(taskUpdatePo);
         if (quantity<1){
             throw  new GeminiBusinessException("6006","通知任务修改失败");
         }
@@ -248,7 +245,6 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
 
     public void insertTaskCondition(List<GeminiConditionDataBO> taskConditionList, Long taskId){
         log.info("------- 开始记录任务条件信息表 -------");
-        int quantity;
         List<GeminiTaskConditionPO> taskConditionPoList = new ArrayList<>();
         for (GeminiConditionDataBO conditionDataBO : taskConditionList) {
             GeminiTaskConditionPO taskConditionPo = new GeminiTaskConditionPO();
@@ -262,7 +258,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
             taskConditionPo.setConditionCodeList(JSON.toJSONString(conditionDataBO.getConditionCodeList()));
             taskConditionPoList.add(taskConditionPo);
         }
-        quantity = geminiTaskConditionMapper.insertBatch(taskConditionPoList);
+        int quantity = geminiTaskConditionMapper.insertBatch(taskConditionPoList);
         if (quantity < 1) {
             throw new GeminiBusinessException("6001", "任务条件信息表新增异常");
         }
@@ -270,7 +266,6 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
 
     public void insertReceiver(List<GeminiTaskReceiverDataBO> taskReceiverList, Long taskId){
         log.info("------- 开始记录任务接收对象 -------");
-        int quantity;
         List<GeminiTaskReceiverPO> taskReceiverPoList = JSON.parseArray(
                 JSON.toJSONString(taskReceiverList), GeminiTaskReceiverPO.class);
         GeminiTaskReceiverPO taskReceiverDeletePo = new GeminiTaskReceiverPO();
@@ -288,7 +283,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         });
         // An empty list inserts nothing and fails here with 6001. addTaskInfo always calls this,
         // so adding a task needs at least one receiver.
-        quantity = geminiTaskReceiverMapper.insertBatch(taskReceiverPoList);
+        int quantity = geminiTaskReceiverMapper.insertBatch(taskReceiverPoList);
         if (quantity < 1) {
             throw new GeminiBusinessException("6001", "任务接收对象表新增异常");
         }

@@ -167,14 +167,13 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
      * @Description 新增前判断信息是否重复
      */
     private String checkAdd(GeminiVariableAddBusiRepBO repBO) {
-        int quantity;
         GeminiVariablePO variablePo = new GeminiVariablePO();
         variablePo.setModuleCode(repBO.getModuleCode());
         // Both duplicate checks cover only enabled variables of the same module.
         variablePo.setStatus(GeminiConstants.StatusConstants.ENABLE_STATUS);
         // 同模块下数据重复判断
         variablePo.setVariableCode(repBO.getVariableCode());
-        quantity = geminiVariableMapper.getCheckBy(variablePo);
+        int quantity = geminiVariableMapper.getCheckBy(variablePo);
         if (quantity > 0) {
             // The message uses the module name sent in the request.
             return "\u3010" + repBO.getModuleName() + "\u3011\u6a21\u5757\u4e0b\u53d8\u91cf\u7f16\u7801\u3010"

@@ -208,8 +208,7 @@ public class GeminiTaskInfoBusiServiceImpl implements GeminiTaskInfoBusiService 
             geminiTaskMapper.updateDeleteState(existTaskList.stream().map(GeminiTaskPO::getTaskId).collect(Collectors.toList()));
             return null;
         } else {
-            List<String> failTaskCodes = existTaskList.stream().map(GeminiTaskPO::getTaskCode).collect(Collectors.toList());
-            return failTaskCodes;
+            return existTaskList.stream().map(GeminiTaskPO::getTaskCode).collect(Collectors.toList());
         }
     }
 
