@@ -139,10 +139,10 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
             return rspBO;
         }
         // 更新前判断
-        String checkDeleteResult = checkEdit(reqBO.getVariableId());
-        if(!StringUtils.isEmpty(checkDeleteResult)) {
+        String checkEditResult = checkEdit(reqBO.getVariableId());
+        if(!StringUtils.isEmpty(checkEditResult)) {
             rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
-            rspBO.setRespDesc(checkDeleteResult);
+            rspBO.setRespDesc(checkEditResult);
             return rspBO;
         }
         // 参数转换
@@ -194,7 +194,7 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
     /**
      * @Description 参数校验
      */
-    private String checkParamsValue(GeminiVariablePO repBO) {
+    private String checkParamsValue(GeminiVariablePO variablePo) {
         // String.matches must cover the whole string, so no anchors are needed. E.g. "order_no"
         // passes, while "order-no" and a 151-character code fail.
         String codeMatches = "[0-9A-Za-z_]{1,150}";
@@ -203,15 +203,15 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         String nameMatches = "^.{1,30}$";
         String remarkMatches = "^.{1,150}$";
         // 变量编码
-        if (!StringUtils.isEmpty(repBO.getVariableCode()) && !repBO.getVariableCode().matches(codeMatches)) {
+        if (!StringUtils.isEmpty(variablePo.getVariableCode()) && !variablePo.getVariableCode().matches(codeMatches)) {
             return "\u53d8\u91cf\u7f16\u7801\u8bf7\u8f93\u51651~150\u4e2a\u6570\u5b57\u3001\u5b57\u6bcd\u6216 _ \u7684\u7ec4\u5408";
         }
         // 变量名称
-        if (!StringUtils.isEmpty(repBO.getVariableName()) && !repBO.getVariableName().matches(nameMatches)) {
+        if (!StringUtils.isEmpty(variablePo.getVariableName()) && !variablePo.getVariableName().matches(nameMatches)) {
             return "\u53d8\u91cf\u540d\u79f0\u8bf7\u8f93\u51651~30\u4e2a\u5b57\u7b26";
         }
         // 字段的说明判断
-        if (!StringUtils.isEmpty(repBO.getRemark()) && !repBO.getRemark().matches(remarkMatches)) {
+        if (!StringUtils.isEmpty(variablePo.getRemark()) && !variablePo.getRemark().matches(remarkMatches)) {
             return "\u5907\u6ce8\u8bf7\u8f93\u51651~150\u4e2a\u5b57\u7b26";
         }
         return null;

@@ -111,10 +111,10 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         // Tasks in open, suspended, pushed or draft status block editing; delete checks open, pushed
         // or draft.
         List<GeminiTaskPO> taskPos = taskMapper.getList(taskPo);
-        List<GeminiTaskPO> taskPoList = taskPos.stream().filter(bo -> bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_OPEN_STATUS) ||
-                bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_SUSPENDED_STATUS) ||
-                bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_PUSH_STATUS) ||
-                bo.getStatus().equals(GeminiConstants.StatusConstants.TASK_DRAFT_STATUS)).collect(Collectors.toList());
+        List<GeminiTaskPO> taskPoList = taskPos.stream().filter(task -> task.getStatus().equals(GeminiConstants.StatusConstants.TASK_OPEN_STATUS) ||
+                task.getStatus().equals(GeminiConstants.StatusConstants.TASK_SUSPENDED_STATUS) ||
+                task.getStatus().equals(GeminiConstants.StatusConstants.TASK_PUSH_STATUS) ||
+                task.getStatus().equals(GeminiConstants.StatusConstants.TASK_DRAFT_STATUS)).collect(Collectors.toList());
         if (!taskPoList.isEmpty()){
             rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             rspBO.setRespDesc("当前类型使用中，无法修改");
@@ -216,7 +216,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
      * containing a newline fails. Lengths count chars: 30 Chinese characters pass the name rule.
      * "abc_123" passes the code rule, and "abc-1" fails it.
      */
-    private String matchesType(GeminiTypePO reqBO) {
+    private String matchesType(GeminiTypePO typePo) {
         //    类型code的正则表达式
         String codeMatches = "[0-9A-Za-z_]{1,150}";
         //    名称的正则表达式
@@ -224,13 +224,13 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         //    备注的正则表达式
         String remarkMatches = "^.{1,150}$";
 
-        if (!StringUtils.isEmpty(reqBO.getTypeCode()) && !reqBO.getTypeCode().matches(codeMatches)) {
+        if (!StringUtils.isEmpty(typePo.getTypeCode()) && !typePo.getTypeCode().matches(codeMatches)) {
             return "类型编码请输入1~150个数字、字母或 _ 的组合";
         }
-        if (!StringUtils.isEmpty(reqBO.getTypeName()) && !reqBO.getTypeName().matches(nameMatches)) {
+        if (!StringUtils.isEmpty(typePo.getTypeName()) && !typePo.getTypeName().matches(nameMatches)) {
             return "类型名称请输入1~30个字符";
         }
-        if (!StringUtils.isEmpty(reqBO.getRemark()) && !reqBO.getRemark().matches(remarkMatches)) {
+        if (!StringUtils.isEmpty(typePo.getRemark()) && !typePo.getRemark().matches(remarkMatches)) {
             return "备注请输入1~150个字符";
         }
         return null;
