@@ -80,9 +80,9 @@ public abstract class AbstractCrcMessageAble {
         }
         // The request data holds the business XML as Base64 of its UTF-8 bytes, e.g. "ab" becomes
         // "YWI=".
-        String base64DecodeStr = getBase64Str(busiXml);
+        String base64Str = getBase64Str(busiXml);
 
-        request.setCrcElementRequestData(base64DecodeStr);
+        request.setCrcElementRequestData(base64Str);
 
         // 拼接报文
         String xml = "";
