@@ -1,7 +1,6 @@
 package com.zenronix.gemini.able.impl;
 
 import com.dingtalk.api.DefaultDingTalkClient;
-import com.dingtalk.api.DingTalkClient;
 import com.dingtalk.api.request.OapiMessageCorpconversationAsyncsendV2Request;
 import com.dingtalk.api.response.OapiMessageCorpconversationAsyncsendV2Response;
 import com.ohaotian.plugin.cache.CacheClient;
@@ -40,7 +39,7 @@ public class DingtalkAbleImpl implements MessageAble {
     private Long dingtalkAgentId;
 
     @Value("${dingtalk.message.send.url:https://oapi.dingtalk.com/topapi/message/corpconversation/asyncsend_v2}")
-    private String DINGTALK_MESSAGE_CORPCONVERSATION_STR;
+    private String dingtalkMessageSendUrl;
 
     @Override
     public Long getMessageAbleId() {
@@ -52,14 +51,14 @@ public class DingtalkAbleImpl implements MessageAble {
         MessageSendRspBO ableRspBO = new MessageSendRspBO();
         ableRspBO.setRespCode("0000");
         ableRspBO.setRespDesc("成功");
-        Object obj = cacheClient.get("GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY");
+        Object cachedToken = cacheClient.get("GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY");
         String accessToken;
-        if (ObjectUtils.isEmpty(obj)) {
+        if (ObjectUtils.isEmpty(cachedToken)) {
             accessToken = accessTokenUtils.qryAccessToken();
         } else {
-            accessToken = obj.toString();
+            accessToken = cachedToken.toString();
         }
-        DefaultDingTalkClient client = new DefaultDingTalkClient(DINGTALK_MESSAGE_CORPCONVERSATION_STR);
+        DefaultDingTalkClient client = new DefaultDingTalkClient(dingtalkMessageSendUrl);
         OapiMessageCorpconversationAsyncsendV2Request request = new OapiMessageCorpconversationAsyncsendV2Request();
         // agent_id是企业上规定用于发送的企业应用ID
         request.setAgentId(dingtalkAgentId);
@@ -79,7 +78,7 @@ public class DingtalkAbleImpl implements MessageAble {
         request.setMsg(msg);
         try {
             log.info("调用钉钉通知接口入参：{}", request);
-            OapiMessageCorpconversationAsyncsendV2Response rsp = ((DingTalkClient) client).execute(request, accessToken);
+            OapiMessageCorpconversationAsyncsendV2Response rsp = client.execute(request, accessToken);
             log.info("调用钉钉通知接口出参：{}", rsp.getBody());
             if (!rsp.isSuccess()) {
                 ableRspBO.setRespCode("8888");

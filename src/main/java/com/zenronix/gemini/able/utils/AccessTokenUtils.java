@@ -24,17 +24,17 @@ public class AccessTokenUtils {
     private CacheClient cacheClient;
     // 获取access_token的url
     @Value("${dingtalk.token.url:https://oapi.dingtalk.com/gettoken}")
-    private String DINGTALK_TOKEN_STR;
+    private String dingtalkTokenUrl;
 
     //获取access_token
     public String qryAccessToken() {
-        DefaultDingTalkClient client = new DefaultDingTalkClient(DINGTALK_TOKEN_STR);
+        DefaultDingTalkClient client = new DefaultDingTalkClient(dingtalkTokenUrl);
         OapiGettokenRequest request = new OapiGettokenRequest();
 
         request.setAppkey(appkey);
         request.setAppsecret(appsecret);
         request.setHttpMethod("GET");
-        OapiGettokenResponse response = new OapiGettokenResponse();
+        OapiGettokenResponse response;
         try {
             response = client.execute(request);
             log.info("调用钉钉接口出参：{}", response);
