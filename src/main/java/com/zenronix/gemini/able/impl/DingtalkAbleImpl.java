@@ -9,6 +9,7 @@ import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.able.utils.AccessTokenUtils;
+import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
@@ -51,7 +52,7 @@ public class DingtalkAbleImpl implements MessageAble {
         MessageSendRspBO ableRspBO = new MessageSendRspBO();
         ableRspBO.setRespCode("0000");
         ableRspBO.setRespDesc("成功");
-        Object cachedToken = cacheClient.get("GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY");
+        Object cachedToken = cacheClient.get(GeminiConstants.CacheKey.GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY);
         String accessToken;
         if (ObjectUtils.isEmpty(cachedToken)) {
             accessToken = accessTokenUtils.qryAccessToken();

@@ -4,6 +4,7 @@ import com.dingtalk.api.DefaultDingTalkClient;
 import com.dingtalk.api.request.OapiGettokenRequest;
 import com.dingtalk.api.response.OapiGettokenResponse;
 import com.ohaotian.plugin.cache.CacheClient;
+import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
 import org.slf4j.Logger;
@@ -45,7 +46,7 @@ public class AccessTokenUtils {
         //存入缓存
         if (!StringUtils.isEmpty(response) && !StringUtils.isEmpty(response.getAccessToken())) {
             log.info("存入缓存的access_token");
-            cacheClient.set("GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY", response.getAccessToken());
+            cacheClient.set(GeminiConstants.CacheKey.GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY, response.getAccessToken());
         }
         return response.getAccessToken();
     }
