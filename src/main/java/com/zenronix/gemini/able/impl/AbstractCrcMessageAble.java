@@ -7,6 +7,7 @@ import com.zenronix.gemini.able.bo.CrcElementRequestInfoBO;
 import com.zenronix.gemini.able.bo.CrcEnvelopeInfoBO;
 import com.zenronix.gemini.able.bo.CrcRspBO;
 import com.zenronix.gemini.able.utils.XmlUtils;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
 import java.nio.charset.StandardCharsets;
@@ -89,7 +90,7 @@ public abstract class AbstractCrcMessageAble {
         try {
             xml = XmlUtils.objToXml(envelope);
         } catch (Exception e) {
-            throw new GeminiBusinessException("8888", "远帆邮件能力实现类: 组装请求报文，对象转xml异常");
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "远帆邮件能力实现类: 组装请求报文，对象转xml异常");
         }
         return xml;
     }

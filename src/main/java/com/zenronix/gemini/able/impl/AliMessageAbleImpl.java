@@ -17,6 +17,7 @@ import com.zenronix.gemini.able.bo.AliMessageDataBO;
 import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 
 import java.util.Arrays;
@@ -78,7 +79,7 @@ public class AliMessageAbleImpl implements MessageAble {
     @Override
     public MessageSendRspBO sendMessage(MessageSendReqBO ableReqBO){
         MessageSendRspBO retBo = new MessageSendRspBO();
-        retBo.setRespCode("8888");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
         //开始发送
         log.info("阿里云短信能力触发：{}", JSON.toJSONString(ableReqBO));
 
@@ -94,7 +95,7 @@ public class AliMessageAbleImpl implements MessageAble {
         if(CollectionUtils.isEmpty(mobileNumber)){
             // No receiver left is reported as success "0000", not as an error. The description
             // tells whether the test filter removed everyone.
-            retBo.setRespCode("0000");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
             if (CollectionUtil.isEmpty(testMobileNumberSet)) {
                 retBo.setRespDesc("短信接收人为空！");
             } else {
@@ -176,7 +177,7 @@ public class AliMessageAbleImpl implements MessageAble {
         // Only a code equal to "OK" in any case counts as sent. A null or any other code keeps
         // "8888" and carries the platform message.
         if(sendSmsResponse.getCode()!=null && "ok".equalsIgnoreCase(sendSmsResponse.getCode())) {
-            retBo.setRespCode("0000");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
             retBo.setRespDesc("使用阿里云短信平台发送消息成功");
         }else{
             log.error("使用阿里云SDK发送消息失败：{}", sendSmsResponse.getMessage());

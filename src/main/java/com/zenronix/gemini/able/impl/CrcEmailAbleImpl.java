@@ -9,6 +9,7 @@ import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.able.utils.XmlUtils;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
@@ -52,8 +53,8 @@ public class CrcEmailAbleImpl extends AbstractCrcMessageAble implements MessageA
 
         // Starts as failure, so every path that does not reach the success branch reports "8888".
         MessageSendRspBO rspBO = new MessageSendRspBO();
-        rspBO.setRespCode("8888");
-        rspBO.setRespDesc("失败");
+        rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
+        rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_FAILURE);
 
         //校验入参
         String validateArgs = validateArgs(ableReqBO);
@@ -74,7 +75,7 @@ public class CrcEmailAbleImpl extends AbstractCrcMessageAble implements MessageA
             // rspBO.
             response = HttpUtil.post(reqUrl, reqXml);
         } catch (Exception e) {
-            throw new GeminiBusinessException("8888", "调用外部接口异常(发送远帆邮件),请求地址："+reqUrl);
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "调用外部接口异常(发送远帆邮件),请求地址："+reqUrl);
         }
 
         // 解析报文
@@ -82,8 +83,8 @@ public class CrcEmailAbleImpl extends AbstractCrcMessageAble implements MessageA
 
         // Only return code "S000A000" is success; any other code keeps "8888" with the ESB's description.
         if (crcRspBO.getBody().getResponse().getRetureCode().equals("S000A000")) {
-            rspBO.setRespCode("0000");
-            rspBO.setRespDesc("成功");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+            rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
             return rspBO;
         }
         rspBO.setRespDesc(crcRspBO.getBody().getResponse().getRetureDesc());
@@ -111,7 +112,7 @@ public class CrcEmailAbleImpl extends AbstractCrcMessageAble implements MessageA
         try {
             xml = XmlUtils.objToXml(emailDataInfoBO);
         } catch (Exception e) {
-            throw new GeminiBusinessException("8888", "远帆邮件能力实现类: 组装业务报文，对象转xml异常");
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "远帆邮件能力实现类: 组装业务报文，对象转xml异常");
         }
         return xml;
     }

@@ -10,6 +10,7 @@ import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.able.utils.XmlUtils;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
@@ -53,8 +54,8 @@ public class CrcSmsAbleImpl extends AbstractCrcMessageAble implements MessageAbl
 
         // Starts as failure, so every path that does not reach the success branch reports "8888".
         MessageSendRspBO rspBO = new MessageSendRspBO();
-        rspBO.setRespCode("8888");
-        rspBO.setRespDesc("失败");
+        rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
+        rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_FAILURE);
 
         //校验入参
         String validateArgs = validateArgs(ableReqBO);
@@ -77,7 +78,7 @@ public class CrcSmsAbleImpl extends AbstractCrcMessageAble implements MessageAbl
             // rspBO.
             response = HttpUtil.post(reqUrl, reqXml);
         } catch (Exception e) {
-            throw new GeminiBusinessException("8888", "调用外部接口异常(发送远帆短信),请求地址："+reqUrl);
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "调用外部接口异常(发送远帆短信),请求地址："+reqUrl);
         }
 
         log.info("远帆短信响应报文：{}", response);
@@ -87,8 +88,8 @@ public class CrcSmsAbleImpl extends AbstractCrcMessageAble implements MessageAbl
 
         // Only return code "S000A000" is success; any other code keeps "8888" with the ESB's description.
         if (crcRspBO.getBody().getResponse().getRetureCode().equals("S000A000")) {
-            rspBO.setRespCode("0000");
-            rspBO.setRespDesc("成功");
+            rspBO.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+            rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
             return rspBO;
         }
         rspBO.setRespDesc(crcRspBO.getBody().getResponse().getRetureDesc());
@@ -117,7 +118,7 @@ public class CrcSmsAbleImpl extends AbstractCrcMessageAble implements MessageAbl
         try {
             xml = XmlUtils.objToXml(smsDataInfoBO);
         } catch (Exception e) {
-            throw new GeminiBusinessException("8888", "远帆短信能力实现类: 组装业务报文，对象转xml异常" + e);
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, "远帆短信能力实现类: 组装业务报文，对象转xml异常" + e);
         }
         return xml;
     }

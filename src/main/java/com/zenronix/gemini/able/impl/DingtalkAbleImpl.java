@@ -10,6 +10,7 @@ import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.able.utils.AccessTokenUtils;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
@@ -50,8 +51,8 @@ public class DingtalkAbleImpl implements MessageAble {
     @Override
     public MessageSendRspBO sendMessage(MessageSendReqBO ableReqBO) {
         MessageSendRspBO ableRspBO = new MessageSendRspBO();
-        ableRspBO.setRespCode("0000");
-        ableRspBO.setRespDesc("成功");
+        ableRspBO.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        ableRspBO.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         Object cachedToken = cacheClient.get(GeminiConstants.CacheKey.GEMINI_DINGTALK_ACCESS_TOKEN_CACHE_KEY);
         String accessToken;
         if (ObjectUtils.isEmpty(cachedToken)) {
@@ -82,12 +83,12 @@ public class DingtalkAbleImpl implements MessageAble {
             OapiMessageCorpconversationAsyncsendV2Response rsp = client.execute(request, accessToken);
             log.info("调用钉钉通知接口出参：{}", rsp.getBody());
             if (!rsp.isSuccess()) {
-                ableRspBO.setRespCode("8888");
+                ableRspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
                 ableRspBO.setRespDesc(rsp.getErrmsg());
             }
             return ableRspBO;
         } catch (Exception e) {
-            throw new GeminiBusinessException("8888", "失败");
+            throw new GeminiBusinessException(GeminiRspConstants.RESP_CODE_FAILURE, GeminiRspConstants.RESP_DESC_FAILURE);
         }
     }
 }

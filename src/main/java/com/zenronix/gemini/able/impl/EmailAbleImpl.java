@@ -10,6 +10,7 @@ import com.zenronix.gemini.able.MessageAble;
 import com.zenronix.gemini.able.bo.EmailAttachmentDataBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 
 import java.security.GeneralSecurityException;
@@ -83,12 +84,12 @@ public class EmailAbleImpl implements MessageAble {
     @Override
     public MessageSendRspBO sendMessage(MessageSendReqBO ableReqBO) {
         MessageSendRspBO retBo = new MessageSendRspBO();
-        retBo.setRespCode("0000");
-        retBo.setRespDesc("成功");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        retBo.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         String result = validateArgs(ableReqBO);
         if (!StringUtils.isEmpty(result)) {
             log.info("入参校验失败：{}", result);
-            retBo.setRespCode("8888");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             retBo.setRespDesc(result);
             return retBo;
         }
@@ -127,7 +128,7 @@ public class EmailAbleImpl implements MessageAble {
             Transport.send(message);
         } catch (Throwable ex) {
             log.error("发送邮件异常：{}", ex.getMessage());
-            retBo.setRespCode("8888");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             retBo.setRespDesc("发送邮件异常:" + ex.getMessage());
         }
         return retBo;

@@ -11,6 +11,7 @@ import com.zenronix.gemini.able.bo.HttpEmailBO;
 import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class HttpEmailAbleImpl implements MessageAble {
     @Override
     public MessageSendRspBO sendMessage(MessageSendReqBO ableReqBO) {
         MessageSendRspBO retBo = new MessageSendRspBO();
-        retBo.setRespCode("8888");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
         if (log.isDebugEnabled()) {
             log.info("统一HTTP邮件发送能力触发：{}", JSON.toJSONString(ableReqBO));
         }
@@ -66,7 +67,7 @@ public class HttpEmailAbleImpl implements MessageAble {
             retBo.setRespDesc(resultObj.getString("message"));
             return retBo;
         }
-        retBo.setRespCode("0000");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
         return retBo;
     }
 

@@ -11,6 +11,7 @@ import com.zenronix.gemini.able.bo.HttpMessageBO;
 import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class HttpMessageAbleImpl implements MessageAble {
     @Override
     public MessageSendRspBO sendMessage(MessageSendReqBO ableReqBO) {
         MessageSendRspBO retBo = new MessageSendRspBO();
-        retBo.setRespCode("8888");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
         if (log.isDebugEnabled()) {
             log.info("统一HTTP短信发送能力触发：{}", JSON.toJSONString(ableReqBO));
         }
@@ -59,7 +60,7 @@ public class HttpMessageAbleImpl implements MessageAble {
                 .map(MessageReceiverBO::getMobileNumber).collect(Collectors.toList());
         if (CollectionUtil.isEmpty(mobileNumberList)) {
             log.error("短信接收人手机号码为空");
-            retBo.setRespCode("0000");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
             return retBo;
         }
         String requestPara = buildRequestPara(mobileNumberList, ableReqBO);
@@ -73,7 +74,7 @@ public class HttpMessageAbleImpl implements MessageAble {
             retBo.setRespDesc(resultObj.getString("message"));
             return retBo;
         }
-        retBo.setRespCode("0000");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
         return retBo;
     }
 

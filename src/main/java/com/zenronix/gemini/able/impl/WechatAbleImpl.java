@@ -8,6 +8,7 @@ import com.zenronix.gemini.able.MessageAble;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.constants.GeminiExtendConstant;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 
 import org.apache.commons.lang3.StringUtils;
@@ -71,15 +72,15 @@ public class WechatAbleImpl implements MessageAble {
         // The response starts as success; every failure path below overwrites the code with "8888"
         // before returning.
         MessageSendRspBO retBo = new MessageSendRspBO();
-        retBo.setRespCode("0000");
-        retBo.setRespDesc("成功");
+        retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+        retBo.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
         // 入参校验
         String validateStr = validateArgs(ableReqBO);
         // Only the extend-param JSON is checked, and a failure here returns before any HTTP call
         // is made.
         if (!StringUtils.isEmpty(validateStr)) {
             log.info("入参校验失败：{}", validateStr);
-            retBo.setRespCode("8888");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             retBo.setRespDesc("入参校验失败：" + validateStr);
             return retBo;
         }
@@ -93,7 +94,7 @@ public class WechatAbleImpl implements MessageAble {
         JSONObject jsonObject = JSON.parseObject(result);
         String accessToken = jsonObject.getString(GeminiExtendConstant.WechatConstant.ACCESS_TOKEN_TAKE);
         if (StringUtils.isEmpty(accessToken)) {
-            retBo.setRespCode("8888");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             retBo.setRespDesc("获取token失败：" + result);
             return retBo;
         }
@@ -106,7 +107,7 @@ public class WechatAbleImpl implements MessageAble {
         if(StringUtils.isEmpty(message)){
             return retBo;
         }else{
-            retBo.setRespCode("8888");
+            retBo.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
             retBo.setRespDesc(message);
             return retBo;
         }

@@ -7,6 +7,7 @@ import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.able.bo.YunSmsRspBo;
 import com.zenronix.gemini.able.utils.SmsClientSend;
+import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 
 import java.util.List;
@@ -42,8 +43,8 @@ public class YunSmsAbleImpl implements MessageAble {
         // The response starts as failure (8888) and switches to 0000 only on a confirmed success,
         // so every early return reports failure.
         MessageSendRspBO rspBO = new MessageSendRspBO();
-        rspBO.setRespCode("8888");
-        rspBO.setRespDesc("失败");
+        rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
+        rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_FAILURE);
         String validateArgs = validateArgs(ableReqBO);
         if (!StringUtils.isEmpty(validateArgs)) {
             rspBO.setRespDesc(validateArgs);
@@ -62,8 +63,8 @@ public class YunSmsAbleImpl implements MessageAble {
             // Only an exact, case-sensitive "Success" status counts as sent; any other status
             // keeps the failure code, with the gateway's message.
             if (SUCCESS.equals(yunSmsRspBo.getReturnStatus())) {
-                rspBO.setRespCode("0000");
-                rspBO.setRespDesc("成功");
+                rspBO.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
+                rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
             } else {
                 rspBO.setRespDesc(yunSmsRspBo.getMessage());
             }
