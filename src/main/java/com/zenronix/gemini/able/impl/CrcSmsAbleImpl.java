@@ -10,6 +10,7 @@ import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
 import com.zenronix.gemini.able.utils.XmlUtils;
+import com.zenronix.gemini.constants.GeminiExtendConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 import com.zenronix.gemini.exception.GeminiBusinessException;
@@ -87,7 +88,7 @@ public class CrcSmsAbleImpl extends AbstractCrcMessageAble implements MessageAbl
         log.info("#################crcRspBO:{}", JSON.toJSONString(crcRspBO));
 
         // Only return code "S000A000" is success; any other code keeps "8888" with the ESB's description.
-        if (crcRspBO.getBody().getResponse().getRetureCode().equals("S000A000")) {
+        if (crcRspBO.getBody().getResponse().getRetureCode().equals(GeminiExtendConstant.CrcConstents.SUCCESS)) {
             rspBO.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
             rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_SUCCESS);
             return rspBO;
