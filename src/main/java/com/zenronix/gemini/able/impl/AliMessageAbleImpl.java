@@ -17,6 +17,7 @@ import com.zenronix.gemini.able.bo.AliMessageDataBO;
 import com.zenronix.gemini.able.bo.MessageReceiverBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
+import com.zenronix.gemini.constants.GeminiExtendConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 
@@ -67,7 +68,7 @@ public class AliMessageAbleImpl implements MessageAble {
     public void init(){
         if (StrUtil.isNotBlank(aliTestMobileNumber)) {
             // Comma-separated list; repeated numbers collapse into one set entry.
-            testMobileNumberSet = Arrays.stream(StrUtil.split(aliTestMobileNumber, ",")).collect(Collectors.toSet());
+            testMobileNumberSet = Arrays.stream(StrUtil.split(aliTestMobileNumber, GeminiExtendConstant.AliMessageConstant.COMMA)).collect(Collectors.toSet());
         }
     }
 
@@ -135,11 +136,11 @@ public class AliMessageAbleImpl implements MessageAble {
         // every connection in the process that reads them, not only this client.
         System.setProperty("sun.net.client.defaultReadTimeout", "10000");
         //初始化ascClient,暂时不支持多region（请勿修改）
-        DefaultProfile profile = DefaultProfile.getProfile("cn-hangzhou", aliAccessKeyId, aliAccessKeySecret);
+        DefaultProfile profile = DefaultProfile.getProfile(GeminiExtendConstant.AliMessageConstant.REGIN, aliAccessKeyId, aliAccessKeySecret);
         try {
             // The endpoint is registered on every send; a ClientException here returns "8888" with
             // the SDK message.
-            DefaultProfile.addEndpoint("cn-hangzhou", "cn-hangzhou", "Dysmsapi", aliSmsDomain);
+            DefaultProfile.addEndpoint(GeminiExtendConstant.AliMessageConstant.ENDPOINT_NAME, GeminiExtendConstant.AliMessageConstant.REGIN, GeminiExtendConstant.AliMessageConstant.PRODUCT_NAME, aliSmsDomain);
         } catch (ClientException e) {
             log.error("添加阿里云短信配置异常：" + e);
             retBo.setRespDesc("消息发送失败，添加阿里云短信配置异常：" + e.getMessage());
@@ -151,7 +152,7 @@ public class AliMessageAbleImpl implements MessageAble {
         // Receivers go as one comma-joined string in set order, e.g. {m1, m2} becomes "m1,m2".
         request.setMethod(MethodType.POST);
         //必填:待发送手机号
-        request.setPhoneNumbers(StrUtil.join(",", mobileNumber));
+        request.setPhoneNumbers(StrUtil.join(GeminiExtendConstant.AliMessageConstant.COMMA, mobileNumber));
         //必填:短信签名-可在短信控制台中找到
         request.setSignName(extendDataBo.getSignName());
         //必填:短信模板-可在短信控制台中找到发送回执消息
@@ -176,7 +177,7 @@ public class AliMessageAbleImpl implements MessageAble {
         log.info("阿里云短信平台返回的参数为：{}",JSON.toJSONString(sendSmsResponse));
         // Only a code equal to "OK" in any case counts as sent. A null or any other code keeps
         // "8888" and carries the platform message.
-        if(sendSmsResponse.getCode()!=null && "ok".equalsIgnoreCase(sendSmsResponse.getCode())) {
+        if(sendSmsResponse.getCode()!=null && GeminiExtendConstant.AliMessageConstant.OK.equalsIgnoreCase(sendSmsResponse.getCode())) {
             retBo.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);
             retBo.setRespDesc("使用阿里云短信平台发送消息成功");
         }else{

@@ -10,6 +10,7 @@ import com.zenronix.gemini.able.MessageAble;
 import com.zenronix.gemini.able.bo.EmailAttachmentDataBO;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
+import com.zenronix.gemini.constants.GeminiExtendConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.enums.GeminiEnums;
 
@@ -138,7 +139,7 @@ public class EmailAbleImpl implements MessageAble {
         MimeMultipart content = new MimeMultipart();
         //此类表示设置邮件的主体内容和DataHandler用来处理它的附件。
         MimeBodyPart mainPart = new MimeBodyPart();
-        mainPart.setContent(ableReqBO.getMessageContent(), "text/html;charset=UTF-8");
+        mainPart.setContent(ableReqBO.getMessageContent(), GeminiExtendConstant.EMailConstant.ENCODE_TYPE);
         content.addBodyPart(mainPart);
         if (StringUtils.isEmpty(ableReqBO.getExtendParamJson())) {
             //无附件
