@@ -58,9 +58,9 @@ public class CrcEmailAbleImpl extends AbstractCrcMessageAble implements MessageA
         rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_FAILURE);
 
         //校验入参
-        String validateArgs = validateArgs(ableReqBO);
-        if(!StringUtils.isEmpty(validateArgs)){
-            rspBO.setRespDesc(validateArgs);
+        String validateStr = validateArgs(ableReqBO);
+        if(!StringUtils.isEmpty(validateStr)){
+            rspBO.setRespDesc(validateStr);
             return rspBO;
         }
 

@@ -59,9 +59,9 @@ public class CrcSmsAbleImpl extends AbstractCrcMessageAble implements MessageAbl
         rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_FAILURE);
 
         //校验入参
-        String validateArgs = validateArgs(ableReqBO);
-        if(!StringUtils.isEmpty(validateArgs)){
-            rspBO.setRespDesc(validateArgs);
+        String validateStr = validateArgs(ableReqBO);
+        if(!StringUtils.isEmpty(validateStr)){
+            rspBO.setRespDesc(validateStr);
             return rspBO;
         }
 

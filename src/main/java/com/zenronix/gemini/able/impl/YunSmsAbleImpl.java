@@ -45,9 +45,9 @@ public class YunSmsAbleImpl implements MessageAble {
         MessageSendRspBO rspBO = new MessageSendRspBO();
         rspBO.setRespCode(GeminiRspConstants.RESP_CODE_FAILURE);
         rspBO.setRespDesc(GeminiRspConstants.RESP_DESC_FAILURE);
-        String validateArgs = validateArgs(ableReqBO);
-        if (!StringUtils.isEmpty(validateArgs)) {
-            rspBO.setRespDesc(validateArgs);
+        String validateStr = validateArgs(ableReqBO);
+        if (!StringUtils.isEmpty(validateStr)) {
+            rspBO.setRespDesc(validateStr);
             return rspBO;
         }
         List<MessageReceiverBO> receivers = ableReqBO.getReceivers();
