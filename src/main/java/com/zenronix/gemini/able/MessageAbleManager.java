@@ -1,6 +1,7 @@
 package com.zenronix.gemini.able;
 
 import com.zenronix.gemini.enums.GeminiEnums;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class MessageAbleManager {
         MessageAble messageAble = messageAbleMap.get(messageAbleId);
         if (null == messageAble) {
             log.error("获取MessageAble实现类失败，消息能力ID[{}]对应实现类不存在",messageAbleId);
-            throw new GeminiBusinessException("1005","消息能力ID(" + messageAbleId + ")无对应消息能力实现类！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.MESSAGE_ABLE_MANAGER_EXCEPTION,"消息能力ID(" + messageAbleId + ")无对应消息能力实现类！");
         }
         return messageAble;
     }
@@ -51,7 +52,7 @@ public class MessageAbleManager {
         // A second implementation with the same id fails registration, and the first one stays
         // registered.
         if(null != messageAbleById){
-            throw new GeminiBusinessException("1005","消息能力["+ableName+"]对应到了多个实现类！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.MESSAGE_ABLE_MANAGER_EXCEPTION,"消息能力["+ableName+"]对应到了多个实现类！");
         }
         log.info("MessageAbleManager.registerMessageAble()：注册了消息能力："+ableName);
         messageAbleMap.put(messageAble.getMessageAbleId(),messageAble);

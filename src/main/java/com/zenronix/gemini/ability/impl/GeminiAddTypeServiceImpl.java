@@ -7,6 +7,7 @@ import com.zenronix.gemini.web.api.bo.GeminiAddTypeRspBO;
 import com.zenronix.gemini.busi.api.GeminiTypeBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeAddBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -44,7 +45,7 @@ public class GeminiAddTypeServiceImpl implements GeminiAddTypeService {
         // anything is copied or passed to the business layer.
         String valid = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(valid)) {
-            throw new GeminiBusinessException("1002", valid);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, valid);
         }
 
         GeminiAddTypeRspBO rspBO = new GeminiAddTypeRspBO();

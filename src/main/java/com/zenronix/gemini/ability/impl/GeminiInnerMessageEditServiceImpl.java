@@ -6,6 +6,7 @@ import com.zenronix.gemini.web.api.bo.GeminiInnerMessageEditStatusRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealInnerMessageBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiInnerMessageMapper;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
@@ -68,19 +69,19 @@ public class GeminiInnerMessageEditServiceImpl implements GeminiInnerMessageEdit
         // At least one id is required. receiverId wins when both are set, and userId is the
         // fallback.
         if (StringUtils.isEmpty(reqBO.getUserId()) && StringUtils.isEmpty(reqBO.getReceiverId())) {
-            throw new GeminiBusinessException("1002", "入参对象[GeminiInnerMessageEditStatusReqBO]属性[userId]不能为空");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "入参对象[GeminiInnerMessageEditStatusReqBO]属性[userId]不能为空");
         }
         if (StringUtils.isEmpty(reqBO.getReceiverId())) {
             reqBO.setReceiverId(reqBO.getUserId());
         }
         if (StringUtils.isEmpty(reqBO.getOperationWay())) {
-            throw new GeminiBusinessException("1002", "入参对象[GeminiInnerMessageEditStatusReqBO]属性[operationWay]不能为空");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "入参对象[GeminiInnerMessageEditStatusReqBO]属性[operationWay]不能为空");
         }
 
         // Read and delete act on specific ids, so every operation except read-all needs a
         // non-empty messageIds list.
         if (!GeminiConstants.StatusConstants.OPERATION_WAY_READ_ALL.equals(reqBO.getOperationWay()) && CollectionUtils.isEmpty(reqBO.getMessageIds())) {
-            throw new GeminiBusinessException("1002", "入参对象[GeminiInnerMessageEditStatusReqBO]属性[messageIds]不能为空");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "入参对象[GeminiInnerMessageEditStatusReqBO]属性[messageIds]不能为空");
         }
     }
 }

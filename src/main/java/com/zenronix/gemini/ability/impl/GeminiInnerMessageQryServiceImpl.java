@@ -14,6 +14,7 @@ import com.zenronix.gemini.web.api.bo.GeminiInnerMessagePageQryReqBO;
 import com.zenronix.gemini.web.api.bo.GeminiInnerMessagePageQryRspBO;
 import com.zenronix.gemini.base.GeminiRspPageBaseBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiContentMapper;
 import com.zenronix.gemini.dao.GeminiInnerMessageMapper;
 import com.zenronix.gemini.dao.po.GeminiContentPO;
@@ -56,10 +57,10 @@ public class GeminiInnerMessageQryServiceImpl implements GeminiInnerMessageQrySe
         // result means the request passed.
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         if (StringUtils.isEmpty(reqBO.getUserId())) {
-            throw new GeminiBusinessException("1002", "用户ID不能为空！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "用户ID不能为空！");
         }
 
         GeminiRspPageBaseBO<GeminiInnerMessageDataBO> data = new GeminiRspPageBaseBO<>();
@@ -109,10 +110,10 @@ public class GeminiInnerMessageQryServiceImpl implements GeminiInnerMessageQrySe
 
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         if (StringUtils.isEmpty(reqBO.getUserId())) {
-            throw new GeminiBusinessException("1002", "用户ID不能为空！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "用户ID不能为空！");
         }
 
         //查询消息
@@ -122,7 +123,7 @@ public class GeminiInnerMessageQryServiceImpl implements GeminiInnerMessageQrySe
         // of an empty response.
         int quantity = geminiInnerMessageMapper.getCheckBy(innerMessageReqPo);
         if (quantity < 1) {
-            throw new GeminiBusinessException("8001", "未查询到对应消息！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.EMPTY_QUERY_ABILITY_EXCEPTION, "未查询到对应消息！");
         }
         GeminiInnerMessagePO innerMessageRspPo = geminiInnerMessageMapper.getModelBy(innerMessageReqPo);
         // The response is filled before the message is marked read, so its status shows the state
@@ -148,7 +149,7 @@ public class GeminiInnerMessageQryServiceImpl implements GeminiInnerMessageQrySe
         innerMessageReadReqPo.setStatus(GeminiConstants.StatusConstants.MESSAGE_READ_STATUS);
         quantity = geminiInnerMessageMapper.updateById(innerMessageReadReqPo);
         if (quantity < 1) {
-            throw new GeminiBusinessException("8002", "站内信设为已读失败");
+            throw new GeminiBusinessException(GeminiExceptionConstant.ABNORMAL_OPERATION_ABILITY_EXCEPTION, "站内信设为已读失败");
         }
         return rspBO;
     }
@@ -159,7 +160,7 @@ public class GeminiInnerMessageQryServiceImpl implements GeminiInnerMessageQrySe
 
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiInnerMessagePO innerMessageReqPo = new GeminiInnerMessagePO();

@@ -11,6 +11,7 @@ import com.zenronix.gemini.web.api.bo.GeminiPopupMessagePageQryRspBO;
 import com.zenronix.gemini.base.GeminiRspPageBaseBO;
 import com.zenronix.gemini.dao.GeminiPopupMapper;
 import com.zenronix.gemini.dao.po.GeminiPopupPO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -42,11 +43,11 @@ public class GeminiPopupMessageQryServiceImpl implements GeminiPopupMessageQrySe
         GeminiPopupMessagePageQryRspBO rspBO = new GeminiPopupMessagePageQryRspBO();
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         if (StringUtils.isEmpty(reqBO.getUserId())) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiRspPageBaseBO<GeminiPopupMessageBO> data = new GeminiRspPageBaseBO<>();
@@ -79,7 +80,7 @@ public class GeminiPopupMessageQryServiceImpl implements GeminiPopupMessageQrySe
         int quantity = geminiPopupMapper.updateBy(set, where);
         // A receiver without popups has nothing to update; otherwise no updated row fails with 6024.
         if (quantity < 1 && !CollectionUtils.isEmpty(popupPoList)) {
-            throw new GeminiBusinessException("6024", "更新弹窗消息推送状态失败");
+            throw new GeminiBusinessException(GeminiExceptionConstant.UPDATE_POPUP_STATUS_EXCEPTION, "更新弹窗消息推送状态失败");
         }
 
         return rspBO;
@@ -89,7 +90,7 @@ public class GeminiPopupMessageQryServiceImpl implements GeminiPopupMessageQrySe
     public GeminiPopupMessageDetailQryRspBO getDetail(GeminiPopupMessageDetailQryReqBO reqBO) {
         String validateArg = ArgValidator.validateArg(reqBO);
         if (StringUtils.isEmpty(reqBO) || StringUtils.isEmpty(reqBO.getUserId())) {
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
 
         GeminiPopupMessageDetailQryRspBO rspBO = new GeminiPopupMessageDetailQryRspBO();
@@ -100,7 +101,7 @@ public class GeminiPopupMessageQryServiceImpl implements GeminiPopupMessageQrySe
         // another user's popup by its id.
         GeminiPopupPO popupRspPo = geminiPopupMapper.getModelBy(popupPo);
         if (popupRspPo == null) {
-            throw new GeminiBusinessException("8001", "未查询到对应消息！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.EMPTY_QUERY_ABILITY_EXCEPTION, "未查询到对应消息！");
         }
         BeanUtils.copyProperties(popupRspPo, rspBO);
 

@@ -6,6 +6,7 @@ import com.zenronix.gemini.web.api.bo.GeminiQryDictionaryListRspBO;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -37,7 +38,7 @@ public class GeminiQryDictionaryListServiceimpl implements GeminiQryDictionaryLi
         //参数初次校验
         String valid = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(valid)) {
-            throw new GeminiBusinessException("1002", valid);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, valid);
         }
 
         //封装rsp对象

@@ -16,6 +16,7 @@ import com.zenronix.gemini.comb.api.GeminiSendCombService;
 import com.zenronix.gemini.comb.api.bo.GeminiSendCombServiceReqBO;
 import com.zenronix.gemini.comb.api.bo.GeminiSendCombServiceRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiTaskReceiverMapper;
 import com.zenronix.gemini.dao.po.GeminiTaskReceiverPO;
@@ -83,7 +84,7 @@ public class GeminiSendAbilityServiceImpl implements GeminiSendAbilityService {
         GeminiSendAbilityRspBO retBo = new GeminiSendAbilityRspBO();
         // 1、数据校验
         if (StringUtils.isEmpty(reqBo.getTaskCode())) {
-            throw new GeminiBusinessException("1002", "任务编码[taskCode]不能为空！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "任务编码[taskCode]不能为空！");
         }
         // 2、查询任务信息
         GeminiTaskAtomReqBO taskDetailsAtomReqBO = new GeminiTaskAtomReqBO();

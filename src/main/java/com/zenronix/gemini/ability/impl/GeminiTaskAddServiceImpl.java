@@ -18,6 +18,7 @@ import com.zenronix.gemini.busi.api.GeminiDealTaskBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
@@ -61,7 +62,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         // Validation runs before any copy. The first failing rule is thrown as code 1002.
         String validateStr = this.validate(reqBO);
         if (!StringUtils.isEmpty(validateStr)){
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiTaskAddBusiReqBO busiReqBO = new GeminiTaskAddBusiReqBO();
@@ -86,7 +87,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         if (StringUtils.isEmpty(reqBO.getTaskId())) {
             // taskId is checked here because duplicateTask does no other validation before the
             // lookup.
-            throw new GeminiBusinessException("1002", "复制任务时，入参对象[GeminiTaskDuplicateReqBO]属性[taskId:任务id]不能为空");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "复制任务时，入参对象[GeminiTaskDuplicateReqBO]属性[taskId:任务id]不能为空");
         }
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         taskAtomReqBO.setTaskId(reqBO.getTaskId());
@@ -98,7 +99,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         if (!GeminiConstants.StatusConstants.TASK_SUSPENDED_STATUS.equals(taskAtomRspBO.getStatus())) {
             // Only a task in the suspended status may be duplicated. Any other status fails with
             // 1006.
-            throw new GeminiBusinessException("1006", "该任务状态下不可执行复制操作！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.EDIT_STATUS_EXCEPTION, "该任务状态下不可执行复制操作！");
         }
 
         // 组装新增任务入参对象

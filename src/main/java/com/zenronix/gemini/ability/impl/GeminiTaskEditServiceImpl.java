@@ -14,6 +14,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTaskEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
@@ -52,7 +53,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         if (!StringUtils.isEmpty(validateStr)) {
             // validate returns null when the request passes and the first failure message
             // otherwise, so only one problem is reported per call.
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         GeminiTaskEditBusiReqBO busiReqBO = new GeminiTaskEditBusiReqBO();
         BeanUtils.copyProperties(reqBO, busiReqBO);
@@ -71,7 +72,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         GeminiTaskEditStatusRspBO rspBO = new GeminiTaskEditStatusRspBO();
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         taskAtomReqBO.setTaskId(reqBO.getTaskId());
@@ -86,7 +87,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         Integer nowStatus = taskAtomRspBO.getStatus();
         validateStr = validateStatus(reqBO, nowStatus);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1006", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.EDIT_STATUS_EXCEPTION, validateStr);
         }
         GeminiTaskEditStatusBusiReqBO taskBusiReqBO = new GeminiTaskEditStatusBusiReqBO();
         BeanUtils.copyProperties(reqBO, taskBusiReqBO);

@@ -33,6 +33,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryRspBO;
 import com.zenronix.gemini.base.GeminiRspPageBaseBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
 import com.zenronix.gemini.dao.po.GeminiRecordPO;
@@ -99,7 +100,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         GeminiTaskDetailsQryRspBO rspBO = new GeminiTaskDetailsQryRspBO();
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         taskAtomReqBO.setTaskId(reqBO.getTaskId());

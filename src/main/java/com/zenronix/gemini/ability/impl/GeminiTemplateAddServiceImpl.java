@@ -8,6 +8,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.busi.api.GeminiDealTemplateBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
@@ -67,7 +68,7 @@ public class GeminiTemplateAddServiceImpl implements GeminiTemplateAddService {
         String validateStr = ArgValidator.validateArg(reqBO);
         // 判断非空validateStr不为空代表未通过验证
         if (!StringUtils.isEmpty(validateStr)){
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         GeminiTemplateAtomReqBO templateAtomReqBO = new GeminiTemplateAtomReqBO();
         templateAtomReqBO.setTemplateName(reqBO.getTemplateName());
@@ -77,7 +78,7 @@ public class GeminiTemplateAddServiceImpl implements GeminiTemplateAddService {
         int quantity = geminiTemplateAtomService.qryTemplateNum(templateAtomReqBO);
         //判断模板名称是否重复过
         if (quantity > 0) {
-            throw new GeminiBusinessException("1003", "模板名称重复了！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_REPEAT_EXCEPTION, "模板名称重复了！");
         }
     }
 }

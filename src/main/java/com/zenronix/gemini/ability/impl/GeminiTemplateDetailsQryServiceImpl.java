@@ -13,6 +13,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateDetailsAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.utils.GeminiTranslationUtil;
@@ -58,7 +59,7 @@ public class GeminiTemplateDetailsQryServiceImpl implements GeminiTemplateDetail
         String validateStr = ArgValidator.validateArg(reqBO);
         // 判断非空validateStr不为空代表未通过验证
         if (!StringUtils.isEmpty(validateStr)){
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         GeminiTemplateDetailsQryRspBO rspBO = new GeminiTemplateDetailsQryRspBO();
         // 2、调用单条信息查询

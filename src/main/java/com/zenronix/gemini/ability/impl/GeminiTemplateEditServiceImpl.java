@@ -18,6 +18,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
@@ -65,7 +66,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         String validateStr = ArgValidator.validateArg(reqBO);
         // 判断非空validateStr不为空代表未通过验证
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         // 2.查询当前需要转换的模板状态
         GeminiTemplateAtomReqBO templateAtomReqBO = new GeminiTemplateAtomReqBO();
@@ -84,7 +85,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         validateStr = validateStatus(reqBO, nowStatus);
         // 判断非空validateStr不为空代表未通过验证
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1006", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.EDIT_STATUS_EXCEPTION, validateStr);
         }
         // 3.执行编辑状态的逻辑
         GeminiTemplateEditStatusBusiReqBO busiReqBO = new GeminiTemplateEditStatusBusiReqBO();
@@ -178,7 +179,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         String validateStr = ArgValidator.validateArg(reqBO);
         // 判断非空validateStr不为空代表未通过验证
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         taskAtomReqBO.setTemplateId(reqBO.getTemplateId());
@@ -190,7 +191,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
             if (GeminiConstants.StatusConstants.TASK_OPEN_STATUS.equals(taskDataBO.getStatus()) ||
                     GeminiConstants.StatusConstants.TASK_PUSH_STATUS.equals(taskDataBO.getStatus()) ||
                     GeminiConstants.StatusConstants.TASK_DRAFT_STATUS.equals(taskDataBO.getStatus())) {
-                throw new GeminiBusinessException("1006", "有使用中的任务正在应用该模板，不可编辑！");
+                throw new GeminiBusinessException(GeminiExceptionConstant.EDIT_STATUS_EXCEPTION, "有使用中的任务正在应用该模板，不可编辑！");
             }
         }
         GeminiTemplateAtomReqBO templateIdAtomReqBO = new GeminiTemplateAtomReqBO();
@@ -211,7 +212,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
             int quantity = geminiTemplateAtomService.qryTemplateNum(templateAtomReqBO);
             //判断模板名称是否重复过
             if (quantity > 0) {
-                throw new GeminiBusinessException("1003", "模板名称重复了！");
+                throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_REPEAT_EXCEPTION, "模板名称重复了！");
             }
         }
 

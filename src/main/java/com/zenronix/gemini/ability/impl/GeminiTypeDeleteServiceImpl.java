@@ -6,6 +6,7 @@ import com.zenronix.gemini.api.bo.GeminiTypeDeleteRspBO;
 import com.zenronix.gemini.busi.api.GeminiTypeBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeDeleteBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeDeleteBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -40,7 +41,7 @@ public class GeminiTypeDeleteServiceImpl implements GeminiTypeDeleteService {
         // that message. The busi layer is never called in that case.
         String validateArg = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateArg)) {
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
 
         GeminiTypeDeleteRspBO rspBO = new GeminiTypeDeleteRspBO();

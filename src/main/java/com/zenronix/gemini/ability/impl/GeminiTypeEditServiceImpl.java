@@ -6,6 +6,7 @@ import com.zenronix.gemini.web.api.bo.GeminiTypeEditRspBO;
 import com.zenronix.gemini.busi.api.GeminiTypeBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -36,7 +37,7 @@ public class GeminiTypeEditServiceImpl implements GeminiTypeEditService {
         // so the busi layer never sees an invalid edit.
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiTypeEditRspBO rspBO = new GeminiTypeEditRspBO();

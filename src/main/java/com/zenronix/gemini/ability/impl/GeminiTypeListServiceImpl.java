@@ -6,6 +6,7 @@ import com.zenronix.gemini.web.api.bo.GeminiTypeListRspBO;
 import com.zenronix.gemini.atom.api.GeminiTypeListAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeListAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeListAtomRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -40,7 +41,7 @@ public class GeminiTypeListServiceImpl implements GeminiTypeListService {
         // atom service is only reached by requests that pass.
         String validateArg = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateArg)) {
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
 
         GeminiTypeListRspBO rspBO = new GeminiTypeListRspBO();

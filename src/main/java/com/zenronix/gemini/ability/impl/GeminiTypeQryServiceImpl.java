@@ -6,6 +6,7 @@ import com.zenronix.gemini.web.api.bo.GeminiTypeDetailQryRspBO;
 import com.zenronix.gemini.atom.api.GeminiTypeDetailQryAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeDetailQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeDetailQryAtomRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -36,7 +37,7 @@ public class GeminiTypeQryServiceImpl implements GeminiTypeQryService {
         // runs.
         String validateArg = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateArg)) {
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
 
         GeminiTypeDetailQryRspBO rspBO = new GeminiTypeDetailQryRspBO();

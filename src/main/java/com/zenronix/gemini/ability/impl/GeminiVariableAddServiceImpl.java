@@ -7,6 +7,7 @@ import com.zenronix.gemini.web.api.bo.GeminiVariableAddRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealVariableBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableAddBusiRepBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableAddBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -40,7 +41,7 @@ public class GeminiVariableAddServiceImpl implements GeminiVariableAddService {
         // rejected requests never reach the log line below.
         String validateArg = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateArg)) {
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
         // The request is serialized to JSON for the log. This happens only after validation has
         // passed.

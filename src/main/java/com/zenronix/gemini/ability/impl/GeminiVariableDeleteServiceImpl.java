@@ -6,6 +6,7 @@ import com.zenronix.gemini.web.api.bo.GeminiVariableDeleteRspBO;
 import com.zenronix.gemini.busi.api.GeminiDealVariableBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableDeleteBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableDeleteBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -42,7 +43,7 @@ public class GeminiVariableDeleteServiceImpl implements GeminiVariableDeleteServ
         GeminiVariableDeleteRspBO rspBO = new GeminiVariableDeleteRspBO();
         String validateArg = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateArg)) {
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
 
         GeminiVariableDeleteBusiReqBO busiReqBO = new GeminiVariableDeleteBusiReqBO();

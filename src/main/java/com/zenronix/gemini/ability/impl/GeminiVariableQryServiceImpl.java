@@ -10,6 +10,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiVariableDetailQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableDetailQryAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariablePageQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariablePageQryAtomRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.utils.generatedoc.util.ArgValidator;
 
@@ -47,7 +48,7 @@ public class GeminiVariableQryServiceImpl implements GeminiVariableQryService {
         // service uses 6012 instead.
         String validateStr = ArgValidator.validateArg(reqBO);
         if(!StringUtils.isEmpty(validateStr)){
-            throw new GeminiBusinessException("1002",validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION,validateStr);
         }
         GeminiVariablePageQryRspBO rspBO = new GeminiVariablePageQryRspBO();
         GeminiVariablePageQryAtomReqBO atomReqBO = new GeminiVariablePageQryAtomReqBO();
@@ -69,7 +70,7 @@ public class GeminiVariableQryServiceImpl implements GeminiVariableQryService {
     public GeminiVariableDetailQryRspBO getDetail(@RequestBody GeminiVariableDetailQryReqBO reqBO) {
         String validateStr = ArgValidator.validateArg(reqBO);
         if(!StringUtils.isEmpty(validateStr)){
-            throw new GeminiBusinessException("1002",validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION,validateStr);
         }
         GeminiVariableDetailQryRspBO rspBO=new GeminiVariableDetailQryRspBO();
         GeminiVariableDetailQryAtomReqBO qryAtomReqBO=new GeminiVariableDetailQryAtomReqBO();

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.able.MessageAble;
 import com.zenronix.gemini.able.bo.MessageSendReqBO;
 import com.zenronix.gemini.able.bo.MessageSendRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiPopupMapper;
 import com.zenronix.gemini.dao.po.GeminiPopupPO;
@@ -61,7 +62,7 @@ public class PopupsMessageAbleImpl implements MessageAble {
         // insert.
         int quantity = geminiPopupMapper.insertBatch(popupPoList);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6018","新增弹窗消息异常");
+            throw new GeminiBusinessException(GeminiExceptionConstant.POPUP_MESSAGE_ADD_EXCEPTION,"新增弹窗消息异常");
         }
 
         rspBO.setRespCode(GeminiRspConstants.RESP_CODE_SUCCESS);

@@ -14,6 +14,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiInnerMessageAddBusiRspBO;
 import com.zenronix.gemini.config.Sequence;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiContentMapper;
 import com.zenronix.gemini.dao.GeminiInnerMessageMapper;
@@ -103,11 +104,11 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
         // This fails the call when the message insert reports no rows, before any content is
         // written.
         if(quantity<1){
-            throw new GeminiBusinessException("6011","站内信基础信息新增异常");
+            throw new GeminiBusinessException(GeminiExceptionConstant.INNER_MESSAGE_ADD_EXCEPTION,"站内信基础信息新增异常");
         }
         quantity = geminiContentMapper.insertBatch(contentPoList);
         if(quantity<1){
-            throw new GeminiBusinessException("6011","站内信内容新增异常");
+            throw new GeminiBusinessException(GeminiExceptionConstant.INNER_MESSAGE_ADD_EXCEPTION,"站内信内容新增异常");
         }
         log.info("*** 站内信新增完毕 ***");
         return busiRspBO;
@@ -142,7 +143,7 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
             // already written.
             geminiContentPoList = ListUtils.newArrayListWithExpectedSize(changePageSize);
             if(contentQuantity<1){
-                throw new GeminiBusinessException("6011","站内信内容转移异常");
+                throw new GeminiBusinessException(GeminiExceptionConstant.INNER_MESSAGE_ADD_EXCEPTION,"站内信内容转移异常");
             }
         }
         // This is the leftover partial page, using the i left by the loop above.
@@ -160,7 +161,7 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
             int contentQuantity = geminiContentMapper.insertBatch(geminiContentPoList);
             geminiContentPoList = ListUtils.newArrayListWithExpectedSize(changePageSize);
             if(contentQuantity<1){
-                throw new GeminiBusinessException("6011","站内信内容转换异常");
+                throw new GeminiBusinessException(GeminiExceptionConstant.INNER_MESSAGE_ADD_EXCEPTION,"站内信内容转换异常");
             }
         }
         log.info("转换完成，总耗时：{}",System.currentTimeMillis() - startTime);
@@ -219,7 +220,7 @@ public class GeminiDealInnerMessageBusiServiceImpl implements GeminiDealInnerMes
         geminiSysDicDictionaryPo.setPCode(GeminiConstants.DictionaryPCode.DATA_BACKUP_TABLE);
         geminiSysDicDictionaryPo = geminiSysDicDictionaryMapper.getModelBy(geminiSysDicDictionaryPo);
         if(null ==geminiSysDicDictionaryPo){
-            throw new GeminiBusinessException("8001","字典不存在");
+            throw new GeminiBusinessException(GeminiExceptionConstant.EMPTY_QUERY_ABILITY_EXCEPTION,"字典不存在");
         }
         String code = geminiSysDicDictionaryPo.getCode();
         // The stored code "NULL" means no backup table exists yet. A yyyyMMddHHmmss timestamp

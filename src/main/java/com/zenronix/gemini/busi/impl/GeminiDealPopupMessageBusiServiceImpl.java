@@ -6,6 +6,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiPopupMessageAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiPopupMessageAddBusiRspBO;
 import com.zenronix.gemini.dao.GeminiPopupMapper;
 import com.zenronix.gemini.dao.po.GeminiPopupPO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
 import java.util.Date;
@@ -47,7 +48,7 @@ public class GeminiDealPopupMessageBusiServiceImpl implements GeminiDealPopupMes
         int quantity = geminiPopupMapper.insertBatch(popupPoList);
         // An insert that reports fewer than one row is treated as a failure and raised as 6018.
         if(quantity<1){
-            throw new GeminiBusinessException("6018", "新增弹窗消息异常");
+            throw new GeminiBusinessException(GeminiExceptionConstant.POPUP_MESSAGE_ADD_EXCEPTION, "新增弹窗消息异常");
         }
         return rspBO;
     }

@@ -4,6 +4,7 @@ import com.zenronix.gemini.busi.api.GeminiDealRecordBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiRecordAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiRecordAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
 import com.zenronix.gemini.dao.po.GeminiRecordPO;
 import com.zenronix.gemini.exception.GeminiBusinessException;
@@ -47,7 +48,7 @@ public class GeminiDealRecordBusiServiceImpl implements GeminiDealRecordBusiServ
         int quantity = geminiRecordMapper.insert(recordPo);
         // This fails the call when the insert reports no row written.
         if(quantity<1){
-            throw new GeminiBusinessException("6013","发送记录新增失败！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.RECORD_ADD_EXCEPTION,"发送记录新增失败！");
         }
         return busiRspBO;
     }

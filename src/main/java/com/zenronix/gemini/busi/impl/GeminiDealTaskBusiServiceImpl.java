@@ -16,6 +16,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
@@ -95,7 +96,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         //记录任务信息表
         int quantity = geminiTaskMapper.insert(taskInsertPo);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6001", "通知任务表新增异常");
+            throw new GeminiBusinessException(GeminiExceptionConstant.TASK_ADD_EXCEPTION, "通知任务表新增异常");
         }
         // The generated task id is read back from the PO after insert. Conditions, receivers,
         // template and relations all key on it.
@@ -133,13 +134,13 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         // Only the first effective SMS relation of this template is compared; a template already
         // bound to one SMS code rejects a different one instead of adding a second binding.
         if (CollectionUtil.isNotEmpty(smsTemplateRelPoList) && !smsTemplateRelPoList.get(0).getThirdTemplateCode().equals(busiReqBO.getThirdPartyTemplateId())) {
-            throw new GeminiBusinessException("6001", "传入的第三方短信模板Id与已绑定的不一致，请重新检查");
+            throw new GeminiBusinessException(GeminiExceptionConstant.TASK_ADD_EXCEPTION, "传入的第三方短信模板Id与已绑定的不一致，请重新检查");
         }
         // Whatever is left after removing the SMS rows is treated as the email binding, and again
         // only its first row is compared with the requested email template id.
         relTemplateModelRspPoList.removeAll(smsTemplateRelPoList);
         if (CollectionUtil.isNotEmpty(relTemplateModelRspPoList) && !relTemplateModelRspPoList.get(0).getThirdTemplateCode().equals(busiReqBO.getThirdPartyEmailTemplateId())) {
-            throw new GeminiBusinessException("6001", "传入的第三方邮件模板Id与已绑定的不一致，请重新检查");
+            throw new GeminiBusinessException(GeminiExceptionConstant.TASK_ADD_EXCEPTION, "传入的第三方邮件模板Id与已绑定的不一致，请重新检查");
         }
         // Runs only after both checks pass, so a conflicting id leaves the template's existing
         // relations untouched.
@@ -155,7 +156,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         int quantity = geminiTaskMapper.updateById(taskPo);
         // Zero updated rows, for example an unknown taskId, fail with 6007.
         if (quantity<1){
-            throw  new GeminiBusinessException("6007","通知任务状态修改失败");
+            throw  new GeminiBusinessException(GeminiExceptionConstant.TASK_UPDATE_STATUS_EXCEPTION,"通知任务状态修改失败");
         }
         return busiRspBO;
     }
@@ -178,7 +179,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         insertTaskCode(taskUpdatePo);
         int quantity = geminiTaskMapper.updateById(taskUpdatePo);
         if (quantity<1){
-            throw  new GeminiBusinessException("6006","通知任务修改失败");
+            throw  new GeminiBusinessException(GeminiExceptionConstant.TASK_UPDATE_EXCEPTION,"通知任务修改失败");
         }
         //删除通知任务条件，重新添加
         GeminiTaskConditionPO taskConditionUpdatePo = new GeminiTaskConditionPO();
@@ -260,7 +261,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         }
         int quantity = geminiTaskConditionMapper.insertBatch(taskConditionPoList);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6001", "任务条件信息表新增异常");
+            throw new GeminiBusinessException(GeminiExceptionConstant.TASK_ADD_EXCEPTION, "任务条件信息表新增异常");
         }
     }
 
@@ -285,7 +286,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
         // so adding a task needs at least one receiver.
         int quantity = geminiTaskReceiverMapper.insertBatch(taskReceiverPoList);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6001", "任务接收对象表新增异常");
+            throw new GeminiBusinessException(GeminiExceptionConstant.TASK_ADD_EXCEPTION, "任务接收对象表新增异常");
         }
     }
 
@@ -314,7 +315,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
             relTemplatePo.setThirdTemplateCode(thirdPartyTemplateId);
             int quantity = geminiRelTemplateMapper.insert(relTemplatePo);
             if (quantity < 1) {
-                throw new GeminiBusinessException("6001", "第三方短信模板关系新增失败。");
+                throw new GeminiBusinessException(GeminiExceptionConstant.TASK_ADD_EXCEPTION, "第三方短信模板关系新增失败。");
             }
         }
         //邮件第三方模版id
@@ -331,7 +332,7 @@ public class GeminiDealTaskBusiServiceImpl implements GeminiDealTaskBusiService 
             relTemplatePo.setThirdTemplateCode(thirdPartyEmailTemplateId);
             int quantity = geminiRelTemplateMapper.insert(relTemplatePo);
             if (quantity < 1) {
-                throw new GeminiBusinessException("6001", "第三方邮件模板关系新增失败。");
+                throw new GeminiBusinessException(GeminiExceptionConstant.TASK_ADD_EXCEPTION, "第三方邮件模板关系新增失败。");
             }
         }
 

@@ -8,6 +8,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiTemplateMapper;
 import com.zenronix.gemini.dao.RelTemplateVariableMapper;
 import com.zenronix.gemini.dao.po.GeminiTemplatePO;
@@ -63,7 +64,7 @@ public class GeminiDealTemplateBusiServiceImpl implements GeminiDealTemplateBusi
         // relation rows.
         int quantity = geminiTemplateMapper.insert(geminiTemplatePo);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6002",
+            throw new GeminiBusinessException(GeminiExceptionConstant.TEMPLATE_ADD_EXCEPTION,
                     "\u901a\u77e5\u6a21\u677f\u8868\u65b0\u589e\u5931\u8d25");
         }
         // 返回新增成功的ID
@@ -95,7 +96,7 @@ public class GeminiDealTemplateBusiServiceImpl implements GeminiDealTemplateBusi
         templatePo.setUpdateTime(nowTime);
         int quantity = geminiTemplateMapper.updateById(templatePo);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6010",
+            throw new GeminiBusinessException(GeminiExceptionConstant.TEMPLATE_EDIT_EXCEPTION,
                     "\u901a\u77e5\u6a21\u677f\u72b6\u6001\u4fee\u6539\u5931\u8d25");
         }
         return busiRspBO;
@@ -122,7 +123,7 @@ public class GeminiDealTemplateBusiServiceImpl implements GeminiDealTemplateBusi
         // written.
         int quantity = geminiTemplateMapper.updateById(geminiTemplatePo);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6010",
+            throw new GeminiBusinessException(GeminiExceptionConstant.TEMPLATE_EDIT_EXCEPTION,
                     "\u901a\u77e5\u6a21\u677f\u8868\u4fee\u6539\u5931\u8d25");
         }
         // 获取模板ID
@@ -139,7 +140,7 @@ public class GeminiDealTemplateBusiServiceImpl implements GeminiDealTemplateBusi
             if (CollectionUtils.isEmpty(busiReqBO.getVariableIdList())) {
                 quantity = relTemplateVariableMapper.updateInvalid(originalRelationReqPo);
                 if (quantity < 1) {
-                    throw new GeminiBusinessException("6010",
+                    throw new GeminiBusinessException(GeminiExceptionConstant.TEMPLATE_EDIT_EXCEPTION,
                             "\u901a\u77e5\u6a21\u677f\u5173\u7cfb\u8868\u4fee\u6539\u5931\u8d25");
                 }
             }
@@ -157,7 +158,7 @@ public class GeminiDealTemplateBusiServiceImpl implements GeminiDealTemplateBusi
                         //表示对现有的变量做了替换，将原关联关系置为无效
                         quantity = relTemplateVariableMapper.updateInvalid(originalRelationReqPo);
                         if (quantity < 1) {
-                            throw new GeminiBusinessException("6010",
+                            throw new GeminiBusinessException(GeminiExceptionConstant.TEMPLATE_EDIT_EXCEPTION,
                                     "\u901a\u77e5\u6a21\u677f\u5173\u7cfb\u8868\u4fee\u6539\u5931\u8d25");
                         }
                         //将被替换掉的变量与模板的新关联关系添加进数据库
@@ -168,7 +169,7 @@ public class GeminiDealTemplateBusiServiceImpl implements GeminiDealTemplateBusi
                     //将原模板变量关系置为无效
                     quantity = relTemplateVariableMapper.updateInvalid(originalRelationReqPo);
                     if (quantity < 1) {
-                        throw new GeminiBusinessException("6010",
+                        throw new GeminiBusinessException(GeminiExceptionConstant.TEMPLATE_EDIT_EXCEPTION,
                                 "\u901a\u77e5\u6a21\u677f\u5173\u7cfb\u8868\u4fee\u6539\u5931\u8d25");
                     }
                     //将此次的模板变量关系添加进数据库

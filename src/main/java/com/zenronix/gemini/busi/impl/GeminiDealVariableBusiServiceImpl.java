@@ -8,6 +8,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiVariableDeleteBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableEditBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableEditBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
@@ -87,7 +88,7 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         }
         int quantity = geminiVariableMapper.insert(variablePo);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6012",
+            throw new GeminiBusinessException(GeminiExceptionConstant.VARIABLE_ADD_EXCEPTION,
                     "\u53d8\u91cf\u65b0\u589e\u5f02\u5e38");
         }
         return rspBO;
@@ -115,7 +116,7 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         // 删除
         int quantity = geminiVariableMapper.updateById(variablePo);
         if(quantity < 1) {
-            throw new GeminiBusinessException("6014",
+            throw new GeminiBusinessException(GeminiExceptionConstant.VARIABLE_DELETE_EXCEPTION,
                     "\u53d8\u91cf\u5220\u9664\u5931\u8d25");
         }
         return rspBO;
@@ -157,7 +158,7 @@ public class GeminiDealVariableBusiServiceImpl implements GeminiDealVariableBusi
         // 更新数据
         int quantity = geminiVariableMapper.updateBy(set,where);
         if(quantity<1){
-            throw new GeminiBusinessException("6016",
+            throw new GeminiBusinessException(GeminiExceptionConstant.VARIABLE_EDIT_EXCEPTION,
                     "\u66f4\u65b0\u5931\u8d25");
         }
         return rspBO;

@@ -4,6 +4,7 @@ import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
 import com.zenronix.gemini.constants.GeminiDicValue;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiSysDicDictionaryMapper;
 import com.zenronix.gemini.dao.po.GeminiSysDicDictionaryPO;
 import com.zenronix.gemini.exception.GeminiBusinessException;
@@ -30,7 +31,7 @@ public class GeminiDictionaryBusiServiceImpl implements GeminiDictionaryBusiServ
     public GeminiDictionaryBusiRspBO getDicMap(GeminiDictionaryBusiReqBO reqBO) {
         // A null or empty pCodes list is rejected before any query.
         if (CollectionUtils.isEmpty(reqBO.getPCodes())) {
-            throw new GeminiBusinessException("1002", "获取字典pCodes不能为空");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "获取字典pCodes不能为空");
         }
         GeminiDictionaryBusiRspBO retBO = new GeminiDictionaryBusiRspBO();
         Map<String, Map<String, String>> dicMaps = new HashMap<>(16);

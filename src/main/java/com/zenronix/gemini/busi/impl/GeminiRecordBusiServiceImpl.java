@@ -5,6 +5,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiRecordBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiRecordBusiRspBO;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
 import com.zenronix.gemini.dao.po.GeminiRecordPO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 
 import org.slf4j.Logger;
@@ -33,7 +34,7 @@ public class GeminiRecordBusiServiceImpl implements GeminiRecordBusiService {
         // Zero inserted rows throws. Otherwise an empty response is returned.
         int result = geminiRecordMapper.insert(geminiRecordPo);
         if (result<1){
-            throw new GeminiBusinessException("6013",
+            throw new GeminiBusinessException(GeminiExceptionConstant.RECORD_ADD_EXCEPTION,
                     "\u8fd4\u56de\u503c\u5c0f\u4e8e1");
         }
         return new GeminiRecordBusiRspBO();

@@ -9,6 +9,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTypeDeleteBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
 import com.zenronix.gemini.dao.GeminiTypeMapper;
@@ -88,7 +89,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         // 6004.
         if (quantity < 1) {
             log.info("通知类型新增失败");
-            throw new GeminiBusinessException("6004", "通知类型新增失败");
+            throw new GeminiBusinessException(GeminiExceptionConstant.TYPE_ADD_EXCEPTION, "通知类型新增失败");
         }
         log.info("新增通知类型成功");
         return retBo;
@@ -137,7 +138,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         // Zero rows, for example an unknown typeId, throws 6005.
         int quantity = geminiTypeMapper.updateBy(set,where);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6005", "通知类型编辑失败");
+            throw new GeminiBusinessException(GeminiExceptionConstant.TYPE_EDIT_EXCEPTION, "通知类型编辑失败");
         }
         log.info("编辑通知类型信息成功");
         return rspBO;
@@ -168,7 +169,7 @@ public class GeminiTypeBusiServiceImpl implements GeminiTypeBusiService {
         // Matches on typeId and moduleCode; zero rows throws 6008.
         int quantity = geminiTypeMapper.updateBy(set, where);
         if (quantity < 1) {
-            throw new GeminiBusinessException("6008", "删除通知类型失败");
+            throw new GeminiBusinessException(GeminiExceptionConstant.TYPE_DELETE_EXCEPTION, "删除通知类型失败");
         }
         return rspBO;
     }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.busi.api.GeminiTypeBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeAddBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiAddTypeService;
 import com.zenronix.gemini.web.api.bo.GeminiAddTypeReqBO;
@@ -39,7 +40,7 @@ public class GeminiAddTypeServiceImpl implements GeminiAddTypeService {
         log.info("进入添加通知类型服务 实现类， 入参：{}", JSON.toJSONString(reqBO));
         String validateArg = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateArg)) {
-            throw new GeminiBusinessException("1002",validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION,validateArg);
         }
         GeminiAddTypeRspBO rspBO = new GeminiAddTypeRspBO();
         GeminiTypeAddBusiReqBO busiReqBO = new GeminiTypeAddBusiReqBO();

@@ -3,6 +3,7 @@ package com.zenronix.gemini.web.impl;
 import com.zenronix.gemini.busi.api.GeminiDictionaryBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiQryDictionaryListService;
 import com.zenronix.gemini.web.api.bo.GeminiQryDictionaryListReqBO;
@@ -34,7 +35,7 @@ public class GeminiQryDictionaryListServiceimpl implements GeminiQryDictionaryLi
         String validateArg = ArgValidator.validateArg(reqBO);
         // Validation failure throws 1002 with the validator's message.
         if (!StringUtils.isEmpty(validateArg)) {
-            throw new GeminiBusinessException("1002",validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION,validateArg);
         }
         GeminiQryDictionaryListRspBO rspBO = new GeminiQryDictionaryListRspBO();
         GeminiDictionaryBusiReqBO busiReqBO = new GeminiDictionaryBusiReqBO();

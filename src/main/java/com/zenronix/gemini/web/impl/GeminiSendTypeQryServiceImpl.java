@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.constants.GeminiDicValue;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiSendTypeMapper;
 import com.zenronix.gemini.dao.po.GeminiSendTypePO;
 import com.zenronix.gemini.enums.GeminiEnums;
@@ -48,7 +49,7 @@ public class GeminiSendTypeQryServiceImpl implements GeminiSendTypeQryService {
 
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiSendTypePO sendTypeReqPo = new GeminiSendTypePO();

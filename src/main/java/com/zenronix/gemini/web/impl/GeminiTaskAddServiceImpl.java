@@ -12,6 +12,7 @@ import com.zenronix.gemini.busi.api.GeminiDealTaskBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskAddBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.po.GeminiRelTemplatePO;
@@ -56,7 +57,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
 
         String validateStr = validate(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiTaskAddBusiReqBO busiReqBO = new GeminiTaskAddBusiReqBO();
@@ -85,7 +86,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
         GeminiTaskDuplicateRspBO rspBO = new GeminiTaskDuplicateRspBO();
 
         if (StringUtils.isEmpty(reqBO.getTaskId())) {
-            throw new GeminiBusinessException("1002", "复制任务时，入参对象[GeminiTaskDuplicateReqBO]属性[taskId:任务id]不能为空");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "复制任务时，入参对象[GeminiTaskDuplicateReqBO]属性[taskId:任务id]不能为空");
         }
 
         // 根据taskId查询任务状态，校验是否可执行复制操作
@@ -95,7 +96,7 @@ public class GeminiTaskAddServiceImpl implements GeminiTaskAddService {
 
         // Only tasks in the complete status can be copied; any other status fails with code 1006.
         if (!GeminiConstants.StatusConstants.TASK_COMPLETE_STATUS.equals(taskAtomRspBO.getStatus())) {
-            throw new GeminiBusinessException("1006", "该任务状态下不可执行复制操作！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.EDIT_STATUS_EXCEPTION, "该任务状态下不可执行复制操作！");
         }
 
         GeminiTaskAddReqBO geminiTaskAddReqBO = new GeminiTaskAddReqBO();

@@ -11,6 +11,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTaskEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTaskEditService;
@@ -50,7 +51,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         // business service.
         String validateStr = validate(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiTaskEditBusiReqBO busiReqBO = new GeminiTaskEditBusiReqBO();
@@ -71,7 +72,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
 
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         taskAtomReqBO.setTaskId(reqBO.getTaskId());
@@ -86,7 +87,7 @@ public class GeminiTaskEditServiceImpl implements GeminiTaskEditService {
         // Transition violations use code 1006, kept apart from the 1002 used for argument errors.
         validateStr = validateStatus(reqBO, nowStatus, taskAtomRspBO.getTypeId());
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1006", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.EDIT_STATUS_EXCEPTION, validateStr);
         }
 
         //状态转换

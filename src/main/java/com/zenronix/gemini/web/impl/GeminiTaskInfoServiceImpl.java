@@ -9,6 +9,7 @@ import com.zenronix.gemini.busi.api.GeminiTaskInfoBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskExportInfo;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskInfoBusiReqBo;
 import com.zenronix.gemini.busi.api.bo.GeminiTaskInfoBusiRspBo;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
 import com.zenronix.gemini.dao.GeminiTaskConditionMapper;
@@ -90,7 +91,7 @@ public class GeminiTaskInfoServiceImpl implements GeminiTaskInfoService {
     @Override
     public GeminiTaskInfoRspBo export(GeminiTaskInfoReqBo reqBO) {
         if (StrUtil.isBlank(reqBO.getTaskCode())) {
-            throw new GeminiBusinessException("1002", "任务编码不能为空");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, "任务编码不能为空");
         }
         // taskCode is a comma-separated list matched by geminiTypeMapper.getListByCode, for
         // example "A,B" becomes ["A","B"]. Every task of each matched type is exported.

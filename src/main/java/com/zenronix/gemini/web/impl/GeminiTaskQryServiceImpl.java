@@ -35,6 +35,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiDictionaryBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
 import com.zenronix.gemini.constants.GeminiDicValue;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.dao.GeminiRecordMapper;
 import com.zenronix.gemini.dao.GeminiRelTemplateMapper;
@@ -137,7 +138,7 @@ public class GeminiTaskQryServiceImpl implements GeminiTaskQryService {
         // reported under code "1002".
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         GeminiTaskAtomReqBO taskAtomReqBO = new GeminiTaskAtomReqBO();
         taskAtomReqBO.setTaskId(reqBO.getTaskId());

@@ -5,6 +5,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.busi.api.GeminiDealTemplateBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateAddBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTemplateAddService;
@@ -61,7 +62,7 @@ public class GeminiTemplateAddServiceImpl implements GeminiTemplateAddService {
         // ArgValidator returns a message only when a field check fails. Null or empty means the
         // request passed.
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         //判断模板名称是否重复
@@ -73,7 +74,7 @@ public class GeminiTemplateAddServiceImpl implements GeminiTemplateAddService {
         // module passes, and any count above zero rejects with "1003".
         int quantity = geminiTemplateAtomService.qryTemplateNum(templateAtomReqBO);
         if (quantity > 0) {
-            throw new GeminiBusinessException("1003", "模板名称重复了！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_REPEAT_EXCEPTION, "模板名称重复了！");
         }
 
     }

@@ -9,6 +9,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiTemplateAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTemplateDetailsAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableListQryRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.utils.GeminiTranslationUtil;
@@ -55,7 +56,7 @@ public class GeminiTemplateDetailsQryServiceImpl implements GeminiTemplateDetail
         String validateStr = ArgValidator.validateArg(reqBO);
         // Validation fails before any query runs, with "1002" and the validator's message.
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         // rspBO is filled by copyProperties from the details response, so only properties whose
         // names match in both BOs carry over.

@@ -12,6 +12,7 @@ import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditBusiRspBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTemplateEditStatusBusiRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.constants.GeminiRspConstants;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTemplateEditService;
@@ -52,7 +53,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         //验证入参
         String validateStr = ArgValidator.validateArg(reqBO);
         if(!StringUtils.isEmpty(validateStr)){
-            throw new GeminiBusinessException("1002",validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION,validateStr);
         }
 
         //执行 根据id查看模板详情原子，判断当前状态是否可执行该修改操作
@@ -75,7 +76,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         if(!StringUtils.isEmpty(validateStr)){
             // "1006" marks a state-rule failure, kept separate from the "1002" used for missing or
             // invalid arguments.
-            throw new GeminiBusinessException("1006",validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.EDIT_STATUS_EXCEPTION,validateStr);
         }
         //执行 修改状态 service
         //封装参数
@@ -192,7 +193,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         //验证新模板信息参数是否齐全
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         //验证参数是否具备修改模板信息的条件
@@ -208,7 +209,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
             if (GeminiConstants.StatusConstants.TASK_OPEN_STATUS.equals(taskDataBO.getStatus()) ||
                     GeminiConstants.StatusConstants.TASK_PUSH_STATUS.equals(taskDataBO.getStatus()) ||
                     GeminiConstants.StatusConstants.TASK_DRAFT_STATUS.equals(taskDataBO.getStatus())) {
-                throw new GeminiBusinessException("1006", "有使用中的任务正在应用该模板，不可编辑！");
+                throw new GeminiBusinessException(GeminiExceptionConstant.EDIT_STATUS_EXCEPTION, "有使用中的任务正在应用该模板，不可编辑！");
             }
         }
 
@@ -237,7 +238,7 @@ public class GeminiTemplateEditServiceImpl implements GeminiTemplateEditService 
         // to a name another template already uses in A fails with "1003".
         int quantity = geminiTemplateAtomService.qryTemplateNum(templateAtomReqBO);
         if (quantity > 0) {
-            throw new GeminiBusinessException("1003", "模板名称重复了！");
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_REPEAT_EXCEPTION, "模板名称重复了！");
         }
 
     }

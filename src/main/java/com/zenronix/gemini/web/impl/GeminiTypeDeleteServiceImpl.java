@@ -3,6 +3,7 @@ package com.zenronix.gemini.web.impl;
 import com.zenronix.gemini.busi.api.GeminiTypeBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeDeleteBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeDeleteBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTypeDeleteService;
 import com.zenronix.gemini.web.api.bo.GeminiTypeDeleteReqBO;
@@ -37,7 +38,7 @@ public class GeminiTypeDeleteServiceImpl implements GeminiTypeDeleteService {
         // A null or empty message means every constraint passed. Any other text aborts with code
         // 1002 before the business service is reached.
         if (!StringUtils.isEmpty(validateArg)){
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
 
         // 1.1、初始化出参

@@ -3,6 +3,7 @@ package com.zenronix.gemini.web.impl;
 import com.zenronix.gemini.busi.api.GeminiTypeBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiTypeEditBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTypeEditService;
 import com.zenronix.gemini.web.api.bo.GeminiTypeEditReqBO;
@@ -32,7 +33,7 @@ public class GeminiTypeEditServiceImpl implements GeminiTypeEditService {
         // Validation runs first. A non-empty message is thrown with code 1002 and nothing is
         // edited.
         if (!StringUtils.isEmpty(validateStr)){
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         // 1.1、初始化出参
         GeminiTypeEditRspBO geminiTypeEditRspBO = new GeminiTypeEditRspBO();

@@ -4,6 +4,7 @@ import com.zenronix.gemini.atom.api.GeminiTypeListAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeListAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeListAtomRspBO;
 import com.zenronix.gemini.constants.GeminiConstants;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.dao.GeminiTaskMapper;
 import com.zenronix.gemini.dao.po.GeminiTaskPO;
 import com.zenronix.gemini.exception.GeminiBusinessException;
@@ -45,7 +46,7 @@ public class GeminiTypeListServiceImpl implements GeminiTypeListService {
         //-----------------------------------------入参校验-------------------------------------------------
         String validateArg = ArgValidator.validateArg(geminiTypeListReqBO);
         if (!StringUtils.isEmpty(validateArg)){
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
 
         // 1.1、初始化出参

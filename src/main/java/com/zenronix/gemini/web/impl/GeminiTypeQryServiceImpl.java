@@ -3,6 +3,7 @@ package com.zenronix.gemini.web.impl;
 import com.zenronix.gemini.atom.api.GeminiTypeDetailQryAtomService;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeDetailQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiTypeDetailQryAtomRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiTypeQryService;
 import com.zenronix.gemini.web.api.bo.GeminiTypeDetailQryReqBO;
@@ -32,7 +33,7 @@ public class GeminiTypeQryServiceImpl implements GeminiTypeQryService {
         // An empty or null validator message means the request is valid; otherwise code 1002 is
         // thrown before any lookup.
         if(!StringUtils.isEmpty(validateStr)){
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
         // 1.1、初始化出参
         GeminiTypeDetailQryRspBO rspBO = new GeminiTypeDetailQryRspBO();

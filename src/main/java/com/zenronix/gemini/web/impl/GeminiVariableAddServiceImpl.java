@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenronix.gemini.busi.api.GeminiDealVariableBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableAddBusiRepBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableAddBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiVariableAddService;
 import com.zenronix.gemini.web.api.bo.GeminiVariableAddReqBO;
@@ -35,7 +36,7 @@ public class GeminiVariableAddServiceImpl implements GeminiVariableAddService {
         // Failing requests throw code 1002 here and are never logged, because the log line comes
         // after this check.
         if (!StringUtils.isEmpty(validateArg)){
-            throw new GeminiBusinessException("1002", validateArg);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateArg);
         }
         // 1.1 初始化出参
         log.info("进入新增变量服务实现类 当前方法 addVariable(), 入参：{}", JSON.toJSONString(geminiVariableAddReqBO));

@@ -3,6 +3,7 @@ package com.zenronix.gemini.web.impl;
 import com.zenronix.gemini.busi.api.GeminiDealVariableBusiService;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableDeleteBusiReqBO;
 import com.zenronix.gemini.busi.api.bo.GeminiVariableDeleteBusiRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiVariableDeleteService;
 import com.zenronix.gemini.web.api.bo.GeminiVariableDeleteReqBO;
@@ -38,7 +39,7 @@ public class GeminiVariableDeleteServiceImpl implements GeminiVariableDeleteServ
         // The response object is built before this check. An invalid request still throws code
         // 1002, and that object is discarded.
         if (!StringUtils.isEmpty(message)){
-            throw new GeminiBusinessException("1002", message);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, message);
         }
         // 3.配置请求参数,调用业务服务
         GeminiVariableDeleteBusiReqBO geminiVariableDeleteBusiReqBO = new GeminiVariableDeleteBusiReqBO();

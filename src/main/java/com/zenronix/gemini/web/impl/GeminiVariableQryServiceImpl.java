@@ -5,6 +5,7 @@ import com.zenronix.gemini.atom.api.bo.GeminiVariableDetailQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariableDetailQryAtomRspBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariablePageQryAtomReqBO;
 import com.zenronix.gemini.atom.api.bo.GeminiVariablePageQryAtomRspBO;
+import com.zenronix.gemini.constants.GeminiExceptionConstant;
 import com.zenronix.gemini.exception.GeminiBusinessException;
 import com.zenronix.gemini.web.api.GeminiVariableQryService;
 import com.zenronix.gemini.web.api.bo.GeminiVariableDetailQryReqBO;
@@ -41,7 +42,7 @@ public class GeminiVariableQryServiceImpl implements GeminiVariableQryService {
         // passed; any other text becomes a business exception with code "1002".
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiVariablePageQryRspBO rspBO = new GeminiVariablePageQryRspBO();
@@ -59,7 +60,7 @@ public class GeminiVariableQryServiceImpl implements GeminiVariableQryService {
     public GeminiVariableDetailQryRspBO getDetail(GeminiVariableDetailQryReqBO reqBO) {
         String validateStr = ArgValidator.validateArg(reqBO);
         if (!StringUtils.isEmpty(validateStr)) {
-            throw new GeminiBusinessException("1002", validateStr);
+            throw new GeminiBusinessException(GeminiExceptionConstant.REQUIRED_PARAM_EMPTY_EXCEPTION, validateStr);
         }
 
         GeminiVariableDetailQryRspBO rspBO = new GeminiVariableDetailQryRspBO();
